@@ -10,6 +10,10 @@ import net.minecraft.world.level.block.FireBlock;
  */
 public class FlammableBlockRegistry {
 
+    static {
+        registerFlammables();
+    }
+
     /**
      * Every entry is resolved with get(), so this must run after the block registries have been
      * filled.

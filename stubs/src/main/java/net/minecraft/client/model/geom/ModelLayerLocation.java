@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's ModelLayerLocation: names a model layer.
+package net.minecraft.client.model.geom;
+
+public record ModelLayerLocation(net.minecraft.resources.ResourceLocation model, String layer) {}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's DataComponentType (key only).
+package net.minecraft.core.component;
+
+public interface DataComponentType<T> {}

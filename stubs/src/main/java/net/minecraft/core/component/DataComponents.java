@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's DataComponents: custom data only.
+package net.minecraft.core.component;
+
+import net.minecraft.world.item.component.CustomData;
+
+public class DataComponents { public static final DataComponentType<CustomData> CUSTOM_DATA = new DataComponentType<>() {}; }

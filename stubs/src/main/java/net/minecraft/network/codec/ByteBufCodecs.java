@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's ByteBufCodecs (tags travel Java-serialized).
+package net.minecraft.network.codec;
+
+import io.netty.buffer.*;
+import java.io.*;
+import java.nio.charset.StandardCharsets;
+import net.minecraft.nbt.CompoundTag;
+
+public interface ByteBufCodecs {
+	StreamCodec<ByteBuf, Boolean> BOOL = StreamCodec.of(ByteBuf::writeBoolean, ByteBuf::readBoolean);
+	StreamCodec<ByteBuf, Integer> INT = StreamCodec.of(ByteBuf::writeInt, ByteBuf::readInt);
+	StreamCodec<ByteBuf, String> STRING_UTF8 = StreamCodec.of((buf, s) -> buf.writeInt(s.getBytes(StandardCharsets.UTF_8).length).writeCharSequence(s, StandardCharsets.UTF_8),
+			buf -> buf.readCharSequence(buf.readInt(), StandardCharsets.UTF_8).toString());
+	StreamCodec<ByteBuf, CompoundTag> COMPOUND_TAG = StreamCodec.of((buf, tag) -> {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		try (ObjectOutputStream out = new ObjectOutputStream(bytes)) { out.writeObject(tag); } catch (IOException e) { throw new UncheckedIOException(e); }
+		buf.writeInt(bytes.size()).writeBytes(bytes.toByteArray());
+	}, buf -> {
+		try (ObjectInputStream in = new ObjectInputStream(new ByteBufInputStream(buf.readSlice(buf.readInt())))) { return (CompoundTag) in.readObject(); } catch (Exception e) { throw new IllegalStateException(e); }
+	});
+}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's ResourceManager: no client resources ship.
+package net.minecraft.server.packs.resources;
+
+public interface ResourceManager {}

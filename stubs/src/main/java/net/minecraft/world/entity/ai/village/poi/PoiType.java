@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's PoiType: a point-of-interest kind and the block states that are one.
+package net.minecraft.world.entity.ai.village.poi;
+
+import net.minecraft.world.level.block.state.BlockState;
+
+import java.util.Set;
+
+public record PoiType(Set<BlockState> matchingStates, int maxTickets, int validRange) {
+    public boolean is(BlockState state) { return matchingStates.contains(state); }
+}

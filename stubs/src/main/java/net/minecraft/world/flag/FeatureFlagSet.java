@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's FeatureFlagSet: a bit mask.
+package net.minecraft.world.flag;
+
+public record FeatureFlagSet(long mask) {
+	public boolean isSubsetOf(FeatureFlagSet other) { return (mask & ~other.mask) == 0; }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's SimpleWaterloggedBlock: marks blocks that can hold a water source.
+package net.minecraft.world.level.block;
+
+public interface SimpleWaterloggedBlock {}

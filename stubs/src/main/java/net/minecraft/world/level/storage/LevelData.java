@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's LevelData: a level's clock and weather flags.
+package net.minecraft.world.level.storage;
+
+public interface LevelData {
+    long getGameTime();
+
+    long getDayTime();
+
+    boolean isRaining();
+
+    boolean isThundering();
+
+    void setRaining(boolean raining);
+}

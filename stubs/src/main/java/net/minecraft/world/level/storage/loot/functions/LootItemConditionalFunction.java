@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's LootItemConditionalFunction: runs when all conditions pass.
+package net.minecraft.world.level.storage.loot.functions;
+
+import com.mojang.datafixers.Products;
+import com.mojang.serialization.codecs.RecordCodecBuilder;
+import java.util.List;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.storage.loot.LootContext;
+import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
+
+public abstract class LootItemConditionalFunction implements LootItemFunction {
+	protected final List<LootItemCondition> predicates;
+	protected LootItemConditionalFunction(List<LootItemCondition> predicates) { this.predicates = predicates; }
+	protected static <T extends LootItemConditionalFunction> Products.P1<RecordCodecBuilder.Mu<T>, List<LootItemCondition>> commonFields(RecordCodecBuilder.Instance<T> instance) {
+		return instance.group(LootItemCondition.DIRECT_CODEC.listOf().optionalFieldOf("conditions", List.of()).forGetter(f -> f.predicates));
+	}
+	public abstract LootItemFunctionType<? extends LootItemConditionalFunction> getType();
+	public final ItemStack apply(ItemStack stack, LootContext context) { return predicates.stream().allMatch(p -> p.test(context)) ? run(stack, context) : stack; }
+	protected abstract ItemStack run(ItemStack stack, LootContext context);
+}

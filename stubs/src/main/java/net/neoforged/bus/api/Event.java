@@ -1,0 +1,4 @@
+// Stand-in for NeoForge's bus Event: base class of everything posted on an IEventBus.
+package net.neoforged.bus.api;
+
+public abstract class Event {}

@@ -1,13 +1,9 @@
-// Stand-in for DFU's Products (group of one field).
+// Stand-in for DFU's Products.
 package com.mojang.datafixers;
-
-import com.mojang.serialization.codecs.RecordCodecBuilder;
-import java.util.function.Function;
-
+import com.mojang.serialization.codecs.*;
+import java.util.function.*;
 public interface Products {
-	final class P1<F, T1> {
-		private final RecordCodecBuilder<?, T1> t1;
-		public P1(RecordCodecBuilder<?, T1> t1) { this.t1 = t1; }
-		public <O, R> RecordCodecBuilder<O, R> apply(RecordCodecBuilder.Instance<O> instance, Function<T1, R> f) { return RecordCodecBuilder.of(null, t1.decoder().xmap(f, null)); }
+	record P1<F, T1>(RecordCodecBuilder<?, T1> t1) {
+		public <O, R> RecordCodecBuilder<O, R> apply(RecordCodecBuilder.Instance<O> instance, Function<T1, R> f) { return new RecordCodecBuilder<>(t1.decoder().xmap(f, null)); }
 	}
 }

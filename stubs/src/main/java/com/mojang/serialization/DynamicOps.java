@@ -1,4 +1,3 @@
 // Stand-in for Mojang's DynamicOps (marker).
 package com.mojang.serialization;
-
 public interface DynamicOps<T> {}

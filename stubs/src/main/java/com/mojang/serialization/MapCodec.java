@@ -1,13 +1,11 @@
-// Stand-in for Mojang's MapCodec: decodes JSON object fields.
+// Stand-in for Mojang's MapCodec: decodes JSON objects.
 package com.mojang.serialization;
-
-import com.google.gson.JsonObject;
-import com.mojang.serialization.codecs.RecordCodecBuilder;
-import java.util.function.Function;
-
+import com.google.gson.*;
+import com.mojang.serialization.codecs.*;
+import java.util.function.*;
 public class MapCodec<A> {
 	private final Function<JsonObject, DataResult<A>> decoder;
-	// Stand-in constructor: the function reading the fields.
+	// Stand-in constructor.
 	public MapCodec(Function<JsonObject, DataResult<A>> decoder) { this.decoder = decoder; }
 	public DataResult<A> decode(JsonObject input) { return decoder.apply(input); }
 	public static <A> MapCodec<A> unit(A value) { return new MapCodec<>(o -> DataResult.success(value)); }

@@ -1,6 +1,4 @@
 // Stand-in for Minecraft's CriterionTrigger.
 package net.minecraft.advancements;
-
-import com.mojang.serialization.Codec;
-
+import com.mojang.serialization.*;
 public interface CriterionTrigger<T> { Codec<T> codec(); }

@@ -1,12 +1,10 @@
-// Stand-in for Minecraft's BlockPos: block coordinates (long: 26 bits x, 26 z, 12 y).
+// Stand-in for Minecraft's BlockPos.
 package net.minecraft.core;
-
-import io.netty.buffer.ByteBuf;
+import io.netty.buffer.*;
 import java.util.*;
-import net.minecraft.network.codec.StreamCodec;
-import net.minecraft.util.Mth;
-import net.minecraft.world.phys.Vec3;
-
+import net.minecraft.network.codec.*;
+import net.minecraft.util.*;
+import net.minecraft.world.phys.*;
 public class BlockPos extends Vec3i {
 	public static final BlockPos ZERO = new BlockPos(0, 0, 0);
 	public static final StreamCodec<ByteBuf, BlockPos> STREAM_CODEC = StreamCodec.of((buf, p) -> buf.writeLong(p.asLong()), buf -> of(buf.readLong()));
@@ -25,22 +23,18 @@ public class BlockPos extends Vec3i {
 	}
 	public long asLong() { return asLong(getX(), getY(), getZ()); }
 	public BlockPos offset(int dx, int dy, int dz) { return new BlockPos(getX() + dx, getY() + dy, getZ() + dz); }
-	public BlockPos offset(Vec3i v) { return offset(v.getX(), v.getY(), v.getZ()); }
-	public BlockPos above() { return above(1); }
-	public BlockPos above(int n) { return offset(0, n, 0); }
-	public BlockPos below() { return below(1); }
-	public BlockPos below(int n) { return offset(0, -n, 0); }
+	public BlockPos above() { return offset(0, 1, 0); }
+	public BlockPos below() { return offset(0, -1, 0); }
 	public BlockPos relative(Direction d) { return relative(d, 1); }
 	public BlockPos relative(Direction d, int n) { return offset(d.getStepX() * n, d.getStepY() * n, d.getStepZ() * n); }
 	public BlockPos immutable() { return this; }
-	public MutableBlockPos mutable() { return new MutableBlockPos(getX(), getY(), getZ()); }
 	public static class MutableBlockPos extends BlockPos {
 		public MutableBlockPos() { this(0, 0, 0); }
 		public MutableBlockPos(int x, int y, int z) { super(x, y, z); }
-		public MutableBlockPos set(int x, int y, int z) { setX(x); setY(y); setZ(z); return this; }
+		public MutableBlockPos set(int x, int y, int z) { move(x - getX(), y - getY(), z - getZ()); return this; }
 		public MutableBlockPos set(Vec3i v) { return set(v.getX(), v.getY(), v.getZ()); }
 		public MutableBlockPos move(Direction d) { return move(d, 1); }
-		public MutableBlockPos move(Direction d, int n) { return set(getX() + d.getStepX() * n, getY() + d.getStepY() * n, getZ() + d.getStepZ() * n); }
+		public MutableBlockPos move(Direction d, int n) { move(d.getStepX() * n, d.getStepY() * n, d.getStepZ() * n); return this; }
 		public BlockPos immutable() { return new BlockPos(getX(), getY(), getZ()); }
 	}
 }

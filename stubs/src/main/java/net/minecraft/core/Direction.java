@@ -1,9 +1,7 @@
-// Stand-in for Minecraft's Direction: faces, axes, steps, turns, planes.
+// Stand-in for Minecraft's Direction.
 package net.minecraft.core;
-
 import java.util.*;
 import net.minecraft.util.*;
-
 public enum Direction implements StringRepresentable {
 	DOWN(Axis.Y, -1, -1), UP(Axis.Y, 1, -1), NORTH(Axis.Z, -1, 2), SOUTH(Axis.Z, 1, 0), WEST(Axis.X, -1, 1), EAST(Axis.X, 1, 3);
 	private static final Direction[] BY_2D = {SOUTH, WEST, NORTH, EAST};
@@ -20,7 +18,7 @@ public enum Direction implements StringRepresentable {
 	public Direction getOpposite() { return values()[ordinal() ^ 1]; }
 	public Direction getClockWise() { return BY_2D[(horizontal() + 1) & 3]; }
 	public Direction getCounterClockWise() { return BY_2D[(horizontal() + 3) & 3]; }
-	private int horizontal() { if (data2d < 0) throw new IllegalStateException("Unable to get Y-rotated facing of " + this); return data2d; }
+	private int horizontal() { if (data2d < 0) throw new IllegalStateException("No Y rotation for " + this); return data2d; }
 	public float toYRot() { return (data2d & 3) * 90; }
 	public int getStepX() { return normal.getX(); }
 	public int getStepY() { return normal.getY(); }
@@ -30,15 +28,14 @@ public enum Direction implements StringRepresentable {
 	public AxisDirection getAxisDirection() { return (ordinal() & 1) == 1 ? AxisDirection.POSITIVE : AxisDirection.NEGATIVE; }
 	public String getSerializedName() { return name().toLowerCase(Locale.ROOT); }
 	public String toString() { return getSerializedName(); }
-	public enum Axis implements StringRepresentable {
+	public enum Axis {
 		X, Y, Z;
 		public int choose(int x, int y, int z) { return this == X ? x : this == Y ? y : z; }
 		public double choose(double x, double y, double z) { return this == X ? x : this == Y ? y : z; }
-		public String getSerializedName() { return name().toLowerCase(Locale.ROOT); }
 	}
 	public enum AxisDirection { POSITIVE, NEGATIVE }
 	public enum Plane implements Iterable<Direction> {
-		HORIZONTAL(NORTH, EAST, SOUTH, WEST), VERTICAL(UP, DOWN);
+		HORIZONTAL(NORTH, EAST, SOUTH, WEST);
 		private final List<Direction> faces;
 		Plane(Direction... faces) { this.faces = List.of(faces); }
 		public Iterator<Direction> iterator() { return faces.iterator(); }

@@ -1,9 +1,7 @@
-// Stand-in for Minecraft's GlobalPos: a position in a dimension.
+// Stand-in for Minecraft's GlobalPos.
 package net.minecraft.core;
-
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.world.level.Level;
-
+import net.minecraft.resources.*;
+import net.minecraft.world.level.*;
 public record GlobalPos(ResourceKey<Level> dimension, BlockPos pos) {
 	public static GlobalPos of(ResourceKey<Level> dimension, BlockPos pos) { return new GlobalPos(dimension, pos.immutable()); }
 }

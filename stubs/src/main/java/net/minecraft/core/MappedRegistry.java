@@ -1,10 +1,8 @@
-// Stand-in for Minecraft's MappedRegistry: insertion-ordered.
+// Stand-in for Minecraft's MappedRegistry.
 package net.minecraft.core;
-
 import java.util.*;
-import java.util.stream.Stream;
+import java.util.stream.*;
 import net.minecraft.resources.*;
-
 public class MappedRegistry<T> implements Registry<T> {
 	private final ResourceKey<? extends Registry<T>> key;
 	private final Map<ResourceLocation, Holder.Reference<T>> byId = new LinkedHashMap<>();

@@ -1,19 +1,18 @@
-// Stand-in for Minecraft's Language: all assets/*/lang/en_us.json on the classpath.
+// Stand-in for Minecraft's Language: every assets/*/lang/en_us.json.
 package net.minecraft.locale;
-
-import com.google.gson.JsonParser;
+import com.google.gson.*;
 import java.io.*;
 import java.net.*;
 import java.nio.file.*;
 import java.util.*;
-
-public abstract class Language {
+public class Language {
 	private static Language instance;
-	public abstract String getOrDefault(String key, String fallback);
+	private final Map<String, String> texts = new HashMap<>();
+	public String getOrDefault(String key, String fallback) { return texts.getOrDefault(key, fallback); }
 	public String getOrDefault(String key) { return getOrDefault(key, key); }
 	public static synchronized Language getInstance() {
 		if (instance != null) return instance;
-		Map<String, String> texts = new HashMap<>();
+		instance = new Language();
 		try {
 			for (URL root : Collections.list(Language.class.getClassLoader().getResources("assets"))) {
 				List<InputStream> files = new ArrayList<>();
@@ -23,9 +22,9 @@ public abstract class Language {
 				} else try (var dirs = Files.list(Path.of(root.toURI()))) {
 					for (Path f : dirs.map(ns -> ns.resolve("lang/en_us.json")).filter(Files::isRegularFile).toList()) files.add(Files.newInputStream(f));
 				}
-				for (InputStream in : files) try (Reader r = new InputStreamReader(in, "UTF-8")) { JsonParser.parseReader(r).getAsJsonObject().entrySet().forEach(e -> texts.put(e.getKey(), e.getValue().getAsString())); }
+				for (InputStream in : files) try (Reader r = new InputStreamReader(in, "UTF-8")) { JsonParser.parseReader(r).getAsJsonObject().entrySet().forEach(e -> instance.texts.put(e.getKey(), e.getValue().getAsString())); }
 			}
-		} catch (IOException | URISyntaxException e) { throw new IllegalStateException("Couldn't load language files", e); }
-		return instance = new Language() { public String getOrDefault(String key, String fallback) { return texts.getOrDefault(key, fallback); } };
+		} catch (IOException | URISyntaxException e) { throw new IllegalStateException(e); }
+		return instance;
 	}
 }

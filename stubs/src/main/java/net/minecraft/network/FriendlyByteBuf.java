@@ -1,6 +1,4 @@
-// Stand-in for Minecraft's FriendlyByteBuf: a view of the source buffer; use it for both writing and reading.
+// Stand-in for Minecraft's FriendlyByteBuf: a view of the source buffer.
 package net.minecraft.network;
-
 import io.netty.buffer.*;
-
-@SuppressWarnings("deprecation") public class FriendlyByteBuf extends DuplicatedByteBuf { public FriendlyByteBuf(ByteBuf source) { super(source); } }
+public class FriendlyByteBuf extends DuplicatedByteBuf { public FriendlyByteBuf(ByteBuf source) { super(source); } }

@@ -1,21 +1,15 @@
-// Stand-in for Minecraft's Bootstrap: loads the vanilla content into the registries, once, before anything else.
+// Stand-in for Minecraft's Bootstrap: loads vanilla content.
 package net.minecraft.server;
 
-import com.google.common.reflect.Reflection;
-import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.sounds.SoundEvents;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.ai.village.poi.PoiTypes;
-import net.minecraft.world.item.Items;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.material.Fluids;
+import com.google.common.reflect.*;
 
 public class Bootstrap {
-    private static volatile boolean isBootstrapped;
-
-    public static synchronized void bootStrap() {
-        if (isBootstrapped) return;
-        isBootstrapped = true;
-        Reflection.initialize(Fluids.class, Blocks.class, Items.class, EntityType.class, PoiTypes.class, SoundEvents.class, ParticleTypes.class);
-    }
+	private static boolean isBootstrapped;
+	public static synchronized void bootStrap() {
+		if (isBootstrapped) return;
+		isBootstrapped = true;
+		Reflection.initialize(net.minecraft.world.level.material.Fluids.class, net.minecraft.world.level.block.Blocks.class, net.minecraft.world.item.Items.class,
+				net.minecraft.world.entity.EntityType.class, net.minecraft.world.entity.ai.village.poi.PoiTypes.class,
+				net.minecraft.sounds.SoundEvents.class, net.minecraft.core.particles.ParticleTypes.class);
+	}
 }

@@ -1,10 +1,8 @@
 // Stand-in for Minecraft's BlockTags used here.
 package net.minecraft.tags;
-
-import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.level.block.Block;
-
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.level.block.*;
 public final class BlockTags {
 	public static final TagKey<Block> SMALL_FLOWERS = create("small_flowers");
 	public static final TagKey<Block> SAPLINGS = create("saplings");

@@ -1,10 +1,8 @@
 // Stand-in for Minecraft's ItemTags used here.
 package net.minecraft.tags;
-
-import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.Item;
-
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.item.*;
 public final class ItemTags {
 	public static final TagKey<Item> SWORDS = create("swords");
 	public static final TagKey<Item> AXES = create("axes");

@@ -1,11 +1,8 @@
-// Stand-in for Minecraft's FormattedCharSequence: styled code points.
+// Stand-in for Minecraft's FormattedCharSequence.
 package net.minecraft.util;
-
-import java.util.List;
-import net.minecraft.network.chat.Style;
-
-@FunctionalInterface public interface FormattedCharSequence {
-	FormattedCharSequence EMPTY = sink -> true;
+import java.util.*;
+import net.minecraft.network.chat.*;
+public interface FormattedCharSequence {
 	boolean accept(FormattedCharSink sink);
 	static FormattedCharSequence forward(String text, Style style) {
 		return sink -> {

@@ -1,6 +1,4 @@
 // Stand-in for Minecraft's FormattedCharSink.
 package net.minecraft.util;
-
-import net.minecraft.network.chat.Style;
-
-@FunctionalInterface public interface FormattedCharSink { boolean accept(int position, Style style, int codePoint); }
+import net.minecraft.network.chat.*;
+public interface FormattedCharSink { boolean accept(int position, Style style, int codePoint); }

@@ -1,6 +1,5 @@
-// Stand-in for Minecraft's Mth: the helpers used here.
+// Stand-in for Minecraft's Mth.
 package net.minecraft.util;
-
 public final class Mth {
 	public static float sin(float v) { return (float) Math.sin(v); }
 	public static int floor(double v) { return (int) Math.floor(v); }
@@ -11,8 +10,7 @@ public final class Mth {
 	public static float lerp(float t, float a, float b) { return a + t * (b - a); }
 	public static double lerp(double t, double a, double b) { return a + t * (b - a); }
 	public static float rotLerp(float t, float a, float b) { return a + t * wrapDegrees(b - a); }
-	public static float wrapDegrees(float v) { return (float) wrapDegrees((double) v); }
-	public static double wrapDegrees(double v) { double d = v % 360; return d >= 180 ? d - 360 : d < -180 ? d + 360 : d; }
+	public static float wrapDegrees(float v) { float d = v % 360; return d >= 180 ? d - 360 : d < -180 ? d + 360 : d; }
 	public static int square(int v) { return v * v; }
 	public static double square(double v) { return v * v; }
 }

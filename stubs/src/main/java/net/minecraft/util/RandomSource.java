@@ -1,25 +1,14 @@
-// Stand-in for Minecraft's RandomSource over java.util.Random.
+// Stand-in for Minecraft's RandomSource.
 package net.minecraft.util;
-
-import java.util.Random;
-
+import java.util.*;
 public interface RandomSource {
+	// Stand-in hook: the java.util.Random behind it.
+	Random random();
 	static RandomSource create() { return create(new Random().nextLong()); }
-	static RandomSource create(long seed) {
-		Random r = new Random(seed);
-		return new RandomSource() {
-			public int nextInt() { return r.nextInt(); }
-			public int nextInt(int bound) { return r.nextInt(bound); }
-			public long nextLong() { return r.nextLong(); }
-			public boolean nextBoolean() { return r.nextBoolean(); }
-			public float nextFloat() { return r.nextFloat(); }
-			public double nextDouble() { return r.nextDouble(); }
-		};
-	}
-	int nextInt();
-	int nextInt(int bound);
-	long nextLong();
-	boolean nextBoolean();
-	float nextFloat();
-	double nextDouble();
+	static RandomSource create(long seed) { Random r = new Random(seed); return () -> r; }
+	default int nextInt(int bound) { return random().nextInt(bound); }
+	default long nextLong() { return random().nextLong(); }
+	default boolean nextBoolean() { return random().nextBoolean(); }
+	default float nextFloat() { return random().nextFloat(); }
+	default double nextDouble() { return random().nextDouble(); }
 }

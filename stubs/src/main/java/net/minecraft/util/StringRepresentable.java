@@ -1,4 +1,3 @@
 // Stand-in for Minecraft's StringRepresentable.
 package net.minecraft.util;
-
 public interface StringRepresentable { String getSerializedName(); }

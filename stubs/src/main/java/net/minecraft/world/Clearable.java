@@ -1,8 +1,4 @@
-// Stand-in for Minecraft's Clearable: something whose contents can be emptied.
+// Stand-in for Minecraft's Clearable: empties its contents.
 package net.minecraft.world;
 
-public interface Clearable {
-    void clearContent();
-
-    static void tryClear(Object object) { if (object instanceof Clearable clearable) clearable.clearContent(); }
-}
+public interface Clearable { void clearContent(); }

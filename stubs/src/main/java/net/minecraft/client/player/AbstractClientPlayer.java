@@ -1,15 +1,11 @@
-// Stand-in for Minecraft's AbstractClientPlayer: a player as the client sees it, with its field-of-view modifier.
+// Stand-in for Minecraft's AbstractClientPlayer: client-side player, FOV.
 package net.minecraft.client.player;
 
-import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
-
-import java.util.UUID;
+import net.minecraft.client.multiplayer.*;
+import net.minecraft.world.entity.player.*;
+import java.util.*;
 
 public abstract class AbstractClientPlayer extends Player {
-    protected AbstractClientPlayer(ClientLevel level, UUID uuid, Inventory inventory) { super(level, uuid, inventory); }
-
-    // Flying widens the view a little; speed effects are not modelled.
-    public float getFieldOfViewModifier() { return getAbilities().flying ? 1.1F : 1.0F; }
+	protected AbstractClientPlayer(ClientLevel level, UUID uuid, Inventory inventory) { super(level, uuid, inventory); }
+	public float getFieldOfViewModifier() { return getAbilities().flying ? 1.1F : 1.0F; }
 }

@@ -1,10 +1,8 @@
-// Stand-in for Minecraft's ParticleType: a particle kind and its codecs.
+// Stand-in for Minecraft's ParticleType.
 package net.minecraft.core.particles;
-
-import com.mojang.serialization.MapCodec;
-import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.network.codec.StreamCodec;
-
+import com.mojang.serialization.*;
+import net.minecraft.network.*;
+import net.minecraft.network.codec.*;
 public abstract class ParticleType<T extends ParticleOptions> {
 	protected ParticleType(boolean overrideLimiter) {}
 	public abstract MapCodec<T> codec();

@@ -1,10 +1,8 @@
 // Stand-in for Minecraft's SimpleParticleType.
 package net.minecraft.core.particles;
-
-import com.mojang.serialization.MapCodec;
-import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.network.codec.StreamCodec;
-
+import com.mojang.serialization.*;
+import net.minecraft.network.*;
+import net.minecraft.network.codec.*;
 public class SimpleParticleType extends ParticleType<SimpleParticleType> implements ParticleOptions {
 	protected SimpleParticleType(boolean overrideLimiter) { super(overrideLimiter); }
 	public SimpleParticleType getType() { return this; }

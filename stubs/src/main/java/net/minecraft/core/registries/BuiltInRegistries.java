@@ -1,18 +1,16 @@
-// Stand-in for Minecraft's BuiltInRegistries: empty registries, filled by Bootstrap and DeferredRegister.
+// Stand-in for Minecraft's BuiltInRegistries.
 package net.minecraft.core.registries;
-
-import net.minecraft.advancements.CriterionTrigger;
+import net.minecraft.advancements.*;
 import net.minecraft.core.*;
-import net.minecraft.core.particles.ParticleType;
+import net.minecraft.core.particles.*;
 import net.minecraft.resources.*;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.ai.village.poi.PoiType;
+import net.minecraft.sounds.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.ai.village.poi.*;
 import net.minecraft.world.item.*;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.entity.BlockEntityType;
-import net.minecraft.world.level.storage.loot.functions.LootItemFunctionType;
-
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.storage.loot.functions.*;
 public final class BuiltInRegistries {
 	public static final Registry<Registry<?>> REGISTRY = new MappedRegistry<>(ResourceKey.createRegistryKey(ResourceLocation.withDefaultNamespace("root")));
 	public static final Registry<Block> BLOCK = create(Registries.BLOCK);
@@ -26,9 +24,5 @@ public final class BuiltInRegistries {
 	public static final Registry<CreativeModeTab> CREATIVE_MODE_TAB = create(Registries.CREATIVE_MODE_TAB);
 	public static final Registry<JukeboxSong> JUKEBOX_SONG = create(Registries.JUKEBOX_SONG);
 	public static final Registry<PoiType> POINT_OF_INTEREST_TYPE = create(Registries.POINT_OF_INTEREST_TYPE);
-	private BuiltInRegistries() {
-	}
-	private static <T> Registry<T> create(ResourceKey<? extends Registry<T>> key) {
-		return Registry.register(REGISTRY, key.location(), new MappedRegistry<>(key));
-	}
+	private static <T> Registry<T> create(ResourceKey<? extends Registry<T>> key) { return Registry.register(REGISTRY, key.location(), new MappedRegistry<>(key)); }
 }

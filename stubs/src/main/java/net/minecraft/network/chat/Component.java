@@ -1,10 +1,8 @@
-// Stand-in for Minecraft's Component: literal or translated text with siblings.
+// Stand-in for Minecraft's Component.
 package net.minecraft.network.chat;
-
 import java.util.*;
-import net.minecraft.network.chat.contents.TranslatableContents;
-import net.minecraft.util.FormattedCharSequence;
-
+import net.minecraft.network.chat.contents.*;
+import net.minecraft.util.*;
 public interface Component {
 	ComponentContents getContents();
 	Style getStyle();

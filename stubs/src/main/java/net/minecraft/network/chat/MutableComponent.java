@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's MutableComponent.
 package net.minecraft.network.chat;
-
 import java.util.*;
-import net.minecraft.ChatFormatting;
-
+import net.minecraft.*;
 public class MutableComponent implements Component {
 	private final ComponentContents contents;
 	private final List<Component> siblings = new ArrayList<>();
@@ -14,5 +12,4 @@ public class MutableComponent implements Component {
 	public List<Component> getSiblings() { return siblings; }
 	public MutableComponent withStyle(ChatFormatting... formats) { for (ChatFormatting f : formats) style = style.applyFormat(f); return this; }
 	public MutableComponent append(Component sibling) { siblings.add(sibling); return this; }
-	public String toString() { return getString(); }
 }

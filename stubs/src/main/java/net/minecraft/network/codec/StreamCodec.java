@@ -1,8 +1,6 @@
-// Stand-in for Minecraft's StreamCodec: writes and reads a value in a buffer.
+// Stand-in for Minecraft's StreamCodec.
 package net.minecraft.network.codec;
-
 import java.util.function.*;
-
 public interface StreamCodec<B, V> {
 	V decode(B buffer);
 	void encode(B buffer, V value);
@@ -12,9 +10,7 @@ public interface StreamCodec<B, V> {
 			public void encode(B buffer, V value) { encoder.accept(buffer, value); }
 		};
 	}
-	static <B, V> StreamCodec<B, V> unit(V value) {
-		return of((buf, v) -> {}, buf -> value);
-	}
+	static <B, V> StreamCodec<B, V> unit(V value) { return of((buf, v) -> {}, buf -> value); }
 	default <O> StreamCodec<B, O> map(Function<? super V, ? extends O> to, Function<? super O, ? extends V> from) { return of((buf, o) -> encode(buf, from.apply(o)), buf -> to.apply(decode(buf))); }
 	static <B, C, T1> StreamCodec<B, C> composite(StreamCodec<? super B, T1> c1, Function<C, T1> g1, Function<T1, C> factory) {
 		return of((buf, v) -> c1.encode(buf, g1.apply(v)), buf -> factory.apply(c1.decode(buf)));

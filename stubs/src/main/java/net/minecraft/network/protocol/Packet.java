@@ -1,4 +1,3 @@
 // Stand-in for Minecraft's Packet (marker).
 package net.minecraft.network.protocol;
-
 public interface Packet<T> {}

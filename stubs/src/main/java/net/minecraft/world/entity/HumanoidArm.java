@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HumanoidArm: left or right arm.
+// Stand-in for Minecraft's HumanoidArm: arm sides.
 package net.minecraft.world.entity;
 
 public enum HumanoidArm { LEFT, RIGHT }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MobCategory: the spawn category of an entity type.
+// Stand-in for Minecraft's MobCategory: spawn groups.
 package net.minecraft.world.entity;
 
 public enum MobCategory { MONSTER, CREATURE, AMBIENT, WATER_CREATURE, MISC }

@@ -1,17 +1,11 @@
-// Stand-in for Minecraft's ArmorMaterial: defence per armour piece, toughness and texture layers.
+// Stand-in for Minecraft's ArmorMaterial: defence per piece.
 package net.minecraft.world.item;
 
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.core.*;
+import java.util.*;
 
-import java.util.List;
-import java.util.Map;
-
-public record ArmorMaterial(Map<ArmorItem.Type, Integer> defense, List<Layer> layers, float toughness) {
-    public int getDefense(ArmorItem.Type type) { return defense.getOrDefault(type, 0); }
-
-    public record Layer(ResourceLocation assetName) {
-        public ResourceLocation texture(boolean innerTexture) {
-            return ResourceLocation.fromNamespaceAndPath(assetName.getNamespace(), "textures/models/armor/" + assetName.getPath() + "_layer_" + (innerTexture ? 2 : 1) + ".png");
-        }
-    }
+public record ArmorMaterial(Map<ArmorItem.Type, Integer> defense) {
+	public static final Holder<ArmorMaterial> IRON = Holder.direct(new ArmorMaterial(Map.of(ArmorItem.Type.BOOTS, 2, ArmorItem.Type.LEGGINGS, 5,
+			ArmorItem.Type.CHESTPLATE, 6, ArmorItem.Type.HELMET, 2)));
+	public int getDefense(ArmorItem.Type type) { return defense.getOrDefault(type, 0); }
 }

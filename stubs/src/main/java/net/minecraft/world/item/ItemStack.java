@@ -1,21 +1,18 @@
-// Stand-in for Minecraft's ItemStack: item, count, custom data; saved as {id, count, components}.
+// Stand-in for Minecraft's ItemStack: count, custom data.
 package net.minecraft.world.item;
-
 import java.util.*;
-import net.minecraft.core.HolderLookup;
+import net.minecraft.core.*;
 import net.minecraft.core.component.*;
-import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.*;
 import net.minecraft.nbt.*;
-import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.tags.TagKey;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.item.component.CustomData;
-import net.minecraft.world.level.ItemLike;
-
+import net.minecraft.network.chat.*;
+import net.minecraft.resources.*;
+import net.minecraft.tags.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.component.*;
+import net.minecraft.world.level.*;
 public final class ItemStack {
 	public static final ItemStack EMPTY = new ItemStack((Item) null, 0);
-	private static final String DATA = "minecraft:custom_data";
 	private final Item item;
 	private int count;
 	private final Map<DataComponentType<?>, Object> components = new HashMap<>();
@@ -25,7 +22,7 @@ public final class ItemStack {
 	public boolean isEmpty() { return item == null || item == Items.AIR || count <= 0; }
 	public Item getItem() { return isEmpty() ? Items.AIR : item; }
 	public int getCount() { return isEmpty() ? 0 : count; }
-	public void setCount(int count) { this.count = count; }
+	public void setCount(int n) { count = n; }
 	public void grow(int n) { count += n; }
 	public void shrink(int n) { count -= n; }
 	public void consume(int n, LivingEntity entity) { if (entity == null || !entity.hasInfiniteMaterials()) shrink(n); }
@@ -40,25 +37,24 @@ public final class ItemStack {
 		copy.components.putAll(components);
 		return copy;
 	}
-	@SuppressWarnings("unchecked") public <T> T get(DataComponentType<? extends T> type) { return (T) components.get(type); }
-	public <T> void set(DataComponentType<? super T> type, T value) { components.put(type, value); }
+	public <T> T get(DataComponentType<? extends T> type) { return (T) components.get(type); }
+	public <T> void set(DataComponentType<? super T> type, T value) { if (value == null) components.remove(type); else components.put(type, value); }
 	public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) { return a.getItem() == b.getItem() && (a.isEmpty() || a.components.equals(b.components)); }
 	public Component getHoverName() { return getItem().getName(this); }
+	public Tag save(HolderLookup.Provider registries) { return save(registries, new CompoundTag()); }
 	public Tag save(HolderLookup.Provider registries, Tag into) {
-		if (isEmpty()) throw new IllegalStateException("Cannot encode empty ItemStack");
 		CompoundTag tag = (CompoundTag) into, parts = new CompoundTag();
-		tag.putString("id", BuiltInRegistries.ITEM.getKey(item).toString());
+		tag.putString("id", BuiltInRegistries.ITEM.getKey(getItem()).toString());
 		tag.putInt("count", count);
 		CustomData data = get(DataComponents.CUSTOM_DATA);
-		if (data != null) { parts.put(DATA, data.copyTag()); tag.put("components", parts); }
+		if (data != null) { tag.put("components", parts); parts.put("minecraft:custom_data", data.copyTag()); }
 		return tag;
 	}
-	public Tag save(HolderLookup.Provider registries) { return save(registries, new CompoundTag()); }
 	public static Optional<ItemStack> parse(HolderLookup.Provider registries, Tag tag) {
-		CompoundTag c = tag instanceof CompoundTag t ? t : new CompoundTag(), parts = c.getCompound("components");
+		CompoundTag c = (CompoundTag) tag, parts = c.getCompound("components");
 		ResourceLocation id = ResourceLocation.tryParse(c.getString("id"));
 		ItemStack stack = new ItemStack(id == null ? null : BuiltInRegistries.ITEM.get(id), c.contains("count") ? c.getInt("count") : 1);
-		if (parts.contains(DATA)) stack.set(DataComponents.CUSTOM_DATA, CustomData.of(parts.getCompound(DATA)));
+		if (parts.contains("minecraft:custom_data")) stack.set(DataComponents.CUSTOM_DATA, CustomData.of(parts.getCompound("minecraft:custom_data")));
 		return stack.isEmpty() ? Optional.empty() : Optional.of(stack);
 	}
 	public static ItemStack parseOptional(HolderLookup.Provider registries, CompoundTag tag) { return parse(registries, tag).orElse(EMPTY); }

@@ -1,8 +1,6 @@
-// Stand-in for Minecraft's BlockAndTintGetter: block access plus the light values renderers read.
+// Stand-in for Minecraft's BlockAndTintGetter: blocks and light.
 package net.minecraft.world.level;
 
-import net.minecraft.core.BlockPos;
+import net.minecraft.core.*;
 
-public interface BlockAndTintGetter extends BlockGetter {
-    int getBrightness(LightLayer layer, BlockPos pos);
-}
+public interface BlockAndTintGetter extends BlockGetter { int getBrightness(LightLayer layer, BlockPos pos); }

@@ -1,15 +1,13 @@
-// Stand-in for Minecraft's BlockGetter: read access to block states, fluids and block entities.
+// Stand-in for Minecraft's BlockGetter: block reads.
 package net.minecraft.world.level;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.material.FluidState;
+import net.minecraft.core.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.level.material.*;
 
 public interface BlockGetter {
-    BlockEntity getBlockEntity(BlockPos pos);
-
-    BlockState getBlockState(BlockPos pos);
-
-    default FluidState getFluidState(BlockPos pos) { return getBlockState(pos).getFluidState(); }
+	BlockEntity getBlockEntity(BlockPos p);
+	BlockState getBlockState(BlockPos p);
+	default FluidState getFluidState(BlockPos p) { return getBlockState(p).getFluidState(); }
 }

@@ -1,8 +1,6 @@
-// Stand-in for Minecraft's ItemLike: anything that stands for an item (items, blocks).
+// Stand-in for Minecraft's ItemLike: has an item.
 package net.minecraft.world.level;
 
-import net.minecraft.world.item.Item;
+import net.minecraft.world.item.*;
 
-public interface ItemLike {
-    Item asItem();
-}
+public interface ItemLike { Item asItem(); }

@@ -1,6 +1,4 @@
-// Stand-in for Minecraft's LevelReader: read access to a level.
+// Stand-in for Minecraft's LevelReader: level reads.
 package net.minecraft.world.level;
 
-public interface LevelReader extends BlockAndTintGetter {
-    boolean isClientSide();
-}
+public interface LevelReader extends BlockAndTintGetter { boolean isClientSide(); }

@@ -1,9 +1,7 @@
-// Stand-in for Minecraft's AABB: a box, with ray clipping.
+// Stand-in for Minecraft's AABB.
 package net.minecraft.world.phys;
-
-import java.util.Optional;
+import java.util.*;
 import net.minecraft.core.*;
-
 public class AABB {
 	public final double minX, minY, minZ, maxX, maxY, maxZ;
 	public AABB(double x1, double y1, double z1, double x2, double y2, double z2) {

@@ -65,10 +65,10 @@ public final class StandInLauncher {
 
     public static void main(String[] args) {
         boot(args[0]);
-        System.out.println("Mod " + modId + " loaded; mods: " + MODS);
+        System.out.println("Mod " + modId + " loaded; mods: " + MODS + "; non-vanilla entries per registry:");
         for (ResourceLocation key : BuiltInRegistries.REGISTRY.keySet()) {
             Registry<?> registry = BuiltInRegistries.REGISTRY.get(key);
-            List<String> ids = registry.keySet().stream().filter(id -> id.getNamespace().equals(modId)).map(String::valueOf).toList();
+            List<String> ids = registry.keySet().stream().filter(id -> !id.getNamespace().equals("minecraft")).map(String::valueOf).toList();
             System.out.println("registry " + key + " (" + ids.size() + ")" + (ids.isEmpty() ? "" : ": " + String.join(", ", ids)));
         }
         CommonHooks.getAttributesView().keySet().forEach(type -> note("entity attributes", BuiltInRegistries.ENTITY_TYPE.getKey(type)));

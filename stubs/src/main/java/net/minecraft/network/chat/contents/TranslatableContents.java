@@ -1,10 +1,8 @@
-// Stand-in for Minecraft's TranslatableContents: language text with %s, %d, %n$s filled in.
+// Stand-in for Minecraft's TranslatableContents: fills %s, %d, %n$s.
 package net.minecraft.network.chat.contents;
-
 import java.util.regex.*;
-import net.minecraft.locale.Language;
+import net.minecraft.locale.*;
 import net.minecraft.network.chat.*;
-
 public class TranslatableContents implements ComponentContents {
 	private static final Pattern FORMAT = Pattern.compile("%(?:(\\d+)\\$)?([sd%])");
 	private final String key;

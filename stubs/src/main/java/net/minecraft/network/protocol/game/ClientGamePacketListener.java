@@ -1,4 +1,3 @@
 // Stand-in for Minecraft's ClientGamePacketListener (marker).
 package net.minecraft.network.protocol.game;
-
 public interface ClientGamePacketListener {}

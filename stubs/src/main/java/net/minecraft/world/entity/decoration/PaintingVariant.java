@@ -1,6 +1,6 @@
-// Stand-in for Minecraft's PaintingVariant: a painting's size in blocks and its art.
+// Stand-in for Minecraft's PaintingVariant: size and art.
 package net.minecraft.world.entity.decoration;
 
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public record PaintingVariant(int width, int height, ResourceLocation assetId) {}

@@ -1,36 +1,21 @@
-// Stand-in for Minecraft's ItemEntity: a dropped stack lying in the world (no motion or pickup is modelled).
+// Stand-in for Minecraft's ItemEntity: a dropped stack (no motion).
 package net.minecraft.world.entity.item;
 
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
+import net.minecraft.nbt.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
 
 public class ItemEntity extends Entity {
-    private ItemStack item = ItemStack.EMPTY;
-
-    public ItemEntity(EntityType<? extends ItemEntity> type, Level level) { super(type, level); }
-
-    public ItemEntity(Level level, double x, double y, double z, ItemStack stack) {
-        this(EntityType.ITEM, level);
-        setPos(x, y, z);
-        setItem(stack);
-    }
-
-    public ItemStack getItem() { return item; }
-
-    public void setItem(ItemStack stack) { this.item = stack; }
-
-    @Override
-    public void tick() {
-        super.tick();
-        if (item.isEmpty()) discard();
-    }
-
-    @Override
-    protected void addAdditionalSaveData(CompoundTag tag) { if (!item.isEmpty()) tag.put("Item", item.save(level().registryAccess())); }
-
-    @Override
-    protected void readAdditionalSaveData(CompoundTag tag) { item = ItemStack.parseOptional(level().registryAccess(), tag.getCompound("Item")); }
+	private ItemStack item = ItemStack.EMPTY;
+	public ItemEntity(EntityType<? extends ItemEntity> type, Level level) { super(type, level); }
+	public ItemEntity(Level level, double x, double y, double z, ItemStack stack) {
+		this(EntityType.ITEM, level);
+		setPos(x, y, z);
+		item = stack;
+	}
+	public ItemStack getItem() { return item; }
+	public void setItem(ItemStack stack) { item = stack; }
+	protected void addAdditionalSaveData(CompoundTag tag) { if (!item.isEmpty()) tag.put("Item", item.save(level().registryAccess())); }
+	protected void readAdditionalSaveData(CompoundTag tag) { item = ItemStack.parseOptional(level().registryAccess(), tag.getCompound("Item")); }
 }

@@ -1,6 +1,4 @@
-// Stand-in for Minecraft's Abilities: a player's game-mode abilities.
+// Stand-in for Minecraft's Abilities: game-mode abilities.
 package net.minecraft.world.entity.player;
 
-public class Abilities {
-    public boolean invulnerable, flying, mayfly, instabuild, mayBuild = true;
-}
+public class Abilities { public boolean flying, instabuild; }

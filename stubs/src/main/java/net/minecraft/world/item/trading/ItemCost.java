@@ -1,9 +1,6 @@
-// Stand-in for Minecraft's ItemCost: what a trade asks for.
+// Stand-in for Minecraft's ItemCost: a trade's price.
 package net.minecraft.world.item.trading;
 
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.*;
 
-public record ItemCost(ItemLike item, int count) {
-    public ItemStack itemStack() { return new ItemStack(item, count); }
-}
+public record ItemCost(ItemLike item, int count) {}

@@ -1,11 +1,9 @@
-// Stand-in for Minecraft's AbstractCandleBlock: source of the shared LIT property.
+// Stand-in for Minecraft's AbstractCandleBlock: holds LIT.
 package net.minecraft.world.level.block;
 
-import net.minecraft.world.level.block.state.properties.BlockStateProperties;
-import net.minecraft.world.level.block.state.properties.BooleanProperty;
+import net.minecraft.world.level.block.state.properties.*;
 
 public abstract class AbstractCandleBlock extends Block {
-    public static final BooleanProperty LIT = BlockStateProperties.LIT;
-
-    protected AbstractCandleBlock(Properties properties) { super(properties); }
+	public static final BooleanProperty LIT = BlockStateProperties.LIT;
+	protected AbstractCandleBlock(Properties properties) { super(properties); }
 }

@@ -1,29 +1,18 @@
-// Stand-in for Minecraft's FurnaceBlock: a facing furnace that is LIT while burning (its block entity is not modelled).
+// Stand-in for Minecraft's FurnaceBlock: LIT, facing.
 package net.minecraft.world.level.block;
 
-import com.mojang.serialization.MapCodec;
-import net.minecraft.core.Direction;
-import net.minecraft.world.item.context.BlockPlaceContext;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.StateDefinition;
-import net.minecraft.world.level.block.state.properties.BlockStateProperties;
-import net.minecraft.world.level.block.state.properties.BooleanProperty;
+import com.mojang.serialization.*;
+import net.minecraft.core.*;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.level.block.state.properties.*;
 
 public class FurnaceBlock extends HorizontalDirectionalBlock {
-    public static final MapCodec<FurnaceBlock> CODEC = simpleCodec(FurnaceBlock::new);
-    public static final BooleanProperty LIT = BlockStateProperties.LIT;
-
-    public FurnaceBlock(Properties properties) {
-        super(properties);
-        registerDefaultState(stateDefinition.any().setValue(FACING, Direction.NORTH).setValue(LIT, false));
-    }
-
-    @Override
-    protected MapCodec<? extends FurnaceBlock> codec() { return CODEC; }
-
-    @Override
-    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) { builder.add(FACING, LIT); }
-
-    @Override
-    public BlockState getStateForPlacement(BlockPlaceContext context) { return defaultBlockState().setValue(FACING, context.getHorizontalDirection().getOpposite()); }
+	public static final MapCodec<FurnaceBlock> CODEC = simpleCodec(FurnaceBlock::new);
+	public static final BooleanProperty LIT = BlockStateProperties.LIT;
+	public FurnaceBlock(Properties properties) {
+		super(properties);
+		registerDefaultState(stateDefinition.any().setValue(FACING, Direction.NORTH).setValue(LIT, false));
+	}
+	protected MapCodec<? extends FurnaceBlock> codec() { return CODEC; }
+	protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) { builder.add(FACING, LIT); }
 }

@@ -1,33 +1,18 @@
-// Stand-in for Minecraft's LiquidBlock: the block form of a fluid source (no flowing levels are modelled).
+// Stand-in for Minecraft's LiquidBlock: a fluid's block.
 package net.minecraft.world.level.block;
 
-import com.mojang.serialization.MapCodec;
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.BlockGetter;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.material.FlowingFluid;
-import net.minecraft.world.level.material.FluidState;
-import net.minecraft.world.phys.shapes.CollisionContext;
-import net.minecraft.world.phys.shapes.Shapes;
-import net.minecraft.world.phys.shapes.VoxelShape;
+import com.mojang.serialization.*;
+import net.minecraft.core.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.level.material.*;
+import net.minecraft.world.phys.shapes.*;
 
 public class LiquidBlock extends Block {
-    private final FlowingFluid fluid;
-
-    public LiquidBlock(FlowingFluid fluid, Properties properties) {
-        super(properties);
-        this.fluid = fluid;
-    }
-
-    @Override
-    protected MapCodec<? extends LiquidBlock> codec() { return MapCodec.unit(this); }
-
-    @Override
-    protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return Shapes.empty(); }
-
-    @Override
-    protected RenderShape getRenderShape(BlockState state) { return RenderShape.INVISIBLE; }
-
-    @Override
-    protected FluidState getFluidState(BlockState state) { return fluid.getSource(false); }
+	private FlowingFluid fluid;
+	public LiquidBlock(FlowingFluid fluid, Properties properties) { super(properties); this.fluid = fluid; }
+	protected MapCodec<? extends LiquidBlock> codec() { return MapCodec.unit(this); }
+	protected VoxelShape getShape(BlockState s, BlockGetter l, BlockPos p, CollisionContext c) { return Shapes.empty(); }
+	protected RenderShape getRenderShape(BlockState s) { return RenderShape.INVISIBLE; }
+	protected FluidState getFluidState(BlockState s) { return fluid.getSource(false); }
 }

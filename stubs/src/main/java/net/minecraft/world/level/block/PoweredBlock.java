@@ -1,23 +1,14 @@
-// Stand-in for Minecraft's PoweredBlock (the redstone block): a full block giving signal 15 to every side.
+// Stand-in for Minecraft's PoweredBlock: redstone block, signal 15.
 package net.minecraft.world.level.block;
 
-import com.mojang.serialization.MapCodec;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.world.level.BlockGetter;
-import net.minecraft.world.level.block.state.BlockState;
+import com.mojang.serialization.*;
+import net.minecraft.core.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.state.*;
 
 public class PoweredBlock extends Block {
-    public static final MapCodec<PoweredBlock> CODEC = simpleCodec(PoweredBlock::new);
-
-    public PoweredBlock(Properties properties) { super(properties); }
-
-    @Override
-    protected MapCodec<? extends PoweredBlock> codec() { return CODEC; }
-
-    @Override
-    protected boolean isSignalSource(BlockState state) { return true; }
-
-    @Override
-    protected int getSignal(BlockState state, BlockGetter level, BlockPos pos, Direction direction) { return 15; }
+	public static final MapCodec<PoweredBlock> CODEC = simpleCodec(PoweredBlock::new);
+	public PoweredBlock(Properties properties) { super(properties); }
+	protected MapCodec<? extends PoweredBlock> codec() { return CODEC; }
+	protected int getSignal(BlockState s, BlockGetter l, BlockPos p, Direction d) { return 15; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SimpleWaterloggedBlock: marks blocks that can hold a water source.
+// Stand-in for Minecraft's SimpleWaterloggedBlock: may hold water.
 package net.minecraft.world.level.block;
 
 public interface SimpleWaterloggedBlock {}

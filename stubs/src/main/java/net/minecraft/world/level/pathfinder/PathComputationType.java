@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PathComputationType: the kind of mob movement a path is planned for.
+// Stand-in for Minecraft's PathComputationType: path kinds.
 package net.minecraft.world.level.pathfinder;
 
 public enum PathComputationType { LAND, WATER, AIR }

@@ -1,14 +1,10 @@
-// Stand-in for Minecraft's LevelData: a level's clock and weather flags.
+// Stand-in for Minecraft's LevelData: clock and weather flags.
 package net.minecraft.world.level.storage;
 
 public interface LevelData {
-    long getGameTime();
-
-    long getDayTime();
-
-    boolean isRaining();
-
-    boolean isThundering();
-
-    void setRaining(boolean raining);
+	long getGameTime();
+	long getDayTime();
+	boolean isRaining();
+	boolean isThundering();
+	void setRaining(boolean raining);
 }

@@ -1,10 +1,3 @@
-// Stand-in for Minecraft's CollisionContext (no shape here depends on it).
+// Stand-in for Minecraft's CollisionContext.
 package net.minecraft.world.phys.shapes;
-
-import net.minecraft.world.entity.Entity;
-
-public interface CollisionContext {
-	CollisionContext EMPTY = new CollisionContext() {};
-	static CollisionContext empty() { return EMPTY; }
-	static CollisionContext of(Entity entity) { return EMPTY; }
-}
+public interface CollisionContext { static CollisionContext empty() { return new CollisionContext() {}; } }

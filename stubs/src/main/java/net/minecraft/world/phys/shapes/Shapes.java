@@ -1,10 +1,8 @@
-// Stand-in for Minecraft's Shapes: unions keep all boxes.
+// Stand-in for Minecraft's Shapes.
 package net.minecraft.world.phys.shapes;
-
-import java.util.List;
-import java.util.stream.Stream;
-import net.minecraft.world.phys.AABB;
-
+import java.util.*;
+import java.util.stream.*;
+import net.minecraft.world.phys.*;
 public final class Shapes {
 	private static final VoxelShape EMPTY = new VoxelShape(List.of()), BLOCK = box(0, 0, 0, 1, 1, 1);
 	public static VoxelShape empty() { return EMPTY; }

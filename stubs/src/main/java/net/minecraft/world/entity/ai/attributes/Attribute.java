@@ -1,18 +1,8 @@
-// Stand-in for Minecraft's Attribute: a named living-entity statistic with a default value.
+// Stand-in for Minecraft's Attribute: an entity statistic.
 package net.minecraft.world.entity.ai.attributes;
 
 public class Attribute {
-    private final String descriptionId;
-    private final double defaultValue;
-
-    protected Attribute(String descriptionId, double defaultValue) {
-        this.descriptionId = descriptionId;
-        this.defaultValue = defaultValue;
-    }
-
-    public String getDescriptionId() { return descriptionId; }
-
-    public double getDefaultValue() { return defaultValue; }
-
-    public double sanitizeValue(double value) { return value; }
+	private double defaultValue;
+	protected Attribute(double defaultValue) { this.defaultValue = defaultValue; }
+	public double getDefaultValue() { return defaultValue; }
 }

@@ -1,25 +1,16 @@
-// Stand-in for Minecraft's DefaultAttributes: each living entity type's attribute supplier (vanilla, then mods).
+// Stand-in for Minecraft's DefaultAttributes: suppliers by type, then mods'.
 package net.minecraft.world.entity.ai.attributes;
 
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.npc.Villager;
-import net.minecraft.world.entity.player.Player;
-import net.neoforged.neoforge.common.CommonHooks;
-
-import java.util.Map;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.npc.*;
+import net.minecraft.world.entity.player.*;
+import net.neoforged.neoforge.common.*;
+import java.util.*;
 
 public class DefaultAttributes {
-    private static final Map<EntityType<? extends LivingEntity>, AttributeSupplier> SUPPLIERS = Map.of(
-            EntityType.PLAYER, Player.createAttributes().build(),
-            EntityType.VILLAGER, Villager.createAttributes().build());
-
-    public static AttributeSupplier getSupplier(EntityType<? extends LivingEntity> type) {
-        AttributeSupplier supplier = SUPPLIERS.get(type);
-        return supplier != null ? supplier : CommonHooks.getAttributesView().get(type);
-    }
-
-    public static boolean hasSupplier(EntityType<?> type) {
-        return SUPPLIERS.containsKey(type) || CommonHooks.getAttributesView().containsKey(type);
-    }
+	private static final Map<EntityType<? extends LivingEntity>, AttributeSupplier> SUPPLIERS = Map.of(
+			EntityType.PLAYER, Player.createAttributes().build(), EntityType.VILLAGER, Villager.createAttributes().build());
+	public static AttributeSupplier getSupplier(EntityType<? extends LivingEntity> type) {
+		return SUPPLIERS.containsKey(type) ? SUPPLIERS.get(type) : CommonHooks.getAttributesView().get(type);
+	}
 }

@@ -1,14 +1,8 @@
-// Stand-in for Minecraft's MemoryModuleType: a kind of brain memory and the type of its value.
+// Stand-in for Minecraft's MemoryModuleType: memory kinds.
 package net.minecraft.world.entity.ai.memory;
 
-import net.minecraft.core.GlobalPos;
+import net.minecraft.core.*;
 
 public class MemoryModuleType<U> {
-    public static final MemoryModuleType<GlobalPos> JOB_SITE = new MemoryModuleType<>("job_site");
-    private final String name;
-
-    private MemoryModuleType(String name) { this.name = name; }
-
-    @Override
-    public String toString() { return "minecraft:" + name; }
+	public static final MemoryModuleType<GlobalPos> JOB_SITE = new MemoryModuleType<>();
 }

@@ -1,14 +1,13 @@
-// Stand-in for Minecraft's StateDefinition: a block's properties and one state per combination of their values.
+// Stand-in for Minecraft's StateDefinition: every value combination.
 package net.minecraft.world.level.block.state;
 
-import net.minecraft.world.level.block.state.properties.Property;
+import net.minecraft.world.level.block.state.properties.*;
 import java.util.*;
 
 public class StateDefinition<O, S extends StateHolder<O, S>> {
-	private final O owner;
-	private final Map<String, Property<?>> properties;
-	private final List<S> states = new ArrayList<>();
-
+	private O owner;
+	private Map<String, Property<?>> properties;
+	private List<S> states = new ArrayList<>();
 	private StateDefinition(O owner, Factory<O, S> factory, Map<String, Property<?>> properties) {
 		this.owner = owner;
 		this.properties = properties;
@@ -31,27 +30,18 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
 			states.add(state);
 		}
 	}
-
 	public List<S> getPossibleStates() { return Collections.unmodifiableList(states); }
 	public S any() { return states.get(0); }
-	public O getOwner() { return owner; }
-	public Collection<Property<?>> getProperties() { return properties.values(); }
-	public Property<?> getProperty(String name) { return properties.get(name); }
-
 	public interface Factory<O, S> { S create(O owner, Map<Property<?>, Comparable<?>> values); }
-
 	public static class Builder<O, S extends StateHolder<O, S>> {
-		private final O owner;
-		private final Map<String, Property<?>> properties = new LinkedHashMap<>();
-
+		private O owner;
+		private Map<String, Property<?>> properties = new LinkedHashMap<>();
 		public Builder(O owner) { this.owner = owner; }
-
 		public Builder<O, S> add(Property<?>... added) {
 			for (Property<?> p : added)
 				if (properties.putIfAbsent(p.getName(), p) != null) throw new IllegalArgumentException(owner + " has duplicate property " + p.getName());
 			return this;
 		}
-
 		public StateDefinition<O, S> create(Factory<O, S> factory) { return new StateDefinition<>(owner, factory, properties); }
 	}
 }

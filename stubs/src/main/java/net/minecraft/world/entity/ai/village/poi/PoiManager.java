@@ -1,16 +1,12 @@
-// Stand-in for Minecraft's PoiManager: answers which point of interest a position holds, from its block state.
+// Stand-in for Minecraft's PoiManager: POI at a position.
 package net.minecraft.world.entity.ai.village.poi;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Holder;
-import net.minecraft.server.level.ServerLevel;
-
-import java.util.Optional;
+import net.minecraft.core.*;
+import net.minecraft.server.level.*;
+import java.util.*;
 
 public class PoiManager {
-    private final ServerLevel level;
-
-    public PoiManager(ServerLevel level) { this.level = level; }
-
-    public Optional<Holder<PoiType>> getType(BlockPos pos) { return PoiTypes.forState(level.getBlockState(pos)); }
+	private ServerLevel level;
+	public PoiManager(ServerLevel level) { this.level = level; }
+	public Optional<Holder<PoiType>> getType(BlockPos pos) { return PoiTypes.forState(level.getBlockState(pos)); }
 }

@@ -1,10 +1,9 @@
-// Stand-in for Minecraft's PoiType: a point-of-interest kind and the block states that are one.
+// Stand-in for Minecraft's PoiType: a POI and its states.
 package net.minecraft.world.entity.ai.village.poi;
 
-import net.minecraft.world.level.block.state.BlockState;
-
-import java.util.Set;
+import net.minecraft.world.level.block.state.*;
+import java.util.*;
 
 public record PoiType(Set<BlockState> matchingStates, int maxTickets, int validRange) {
-    public boolean is(BlockState state) { return matchingStates.contains(state); }
+	public boolean is(BlockState state) { return matchingStates.contains(state); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockStateProperties: the shared vanilla properties this project uses.
+// Stand-in for Minecraft's BlockStateProperties: shared properties.
 package net.minecraft.world.level.block.state.properties;
 
 import static net.minecraft.core.Direction.*;

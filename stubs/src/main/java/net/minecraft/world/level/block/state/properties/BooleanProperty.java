@@ -1,7 +1,7 @@
-// Stand-in for Minecraft's BooleanProperty: a true/false block-state property.
+// Stand-in for Minecraft's BooleanProperty: true/false property.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.List;
+import java.util.*;
 
 public class BooleanProperty extends Property<Boolean> {
 	protected BooleanProperty(String name) { super(name, Boolean.class, List.of(true, false)); }

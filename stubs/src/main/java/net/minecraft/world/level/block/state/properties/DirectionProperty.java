@@ -1,8 +1,8 @@
-// Stand-in for Minecraft's DirectionProperty: an enum property over some directions.
+// Stand-in for Minecraft's DirectionProperty: direction property.
 package net.minecraft.world.level.block.state.properties;
 
-import net.minecraft.core.Direction;
-import java.util.List;
+import net.minecraft.core.*;
+import java.util.*;
 
 public class DirectionProperty extends EnumProperty<Direction> {
 	protected DirectionProperty(String name, List<Direction> values) { super(name, Direction.class, values); }

@@ -1,7 +1,7 @@
-// Stand-in for Minecraft's EnumProperty: a block-state property over constants of a serialisable enum.
+// Stand-in for Minecraft's EnumProperty: enum property.
 package net.minecraft.world.level.block.state.properties;
 
-import net.minecraft.util.StringRepresentable;
+import net.minecraft.util.*;
 import java.util.*;
 
 public class EnumProperty<T extends Enum<T> & StringRepresentable> extends Property<T> {

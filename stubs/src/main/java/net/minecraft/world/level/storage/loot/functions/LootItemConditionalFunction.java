@@ -1,13 +1,11 @@
-// Stand-in for Minecraft's LootItemConditionalFunction: runs when all conditions pass.
+// Stand-in for Minecraft's LootItemConditionalFunction.
 package net.minecraft.world.level.storage.loot.functions;
-
-import com.mojang.datafixers.Products;
-import com.mojang.serialization.codecs.RecordCodecBuilder;
-import java.util.List;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.storage.loot.LootContext;
-import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
-
+import com.mojang.datafixers.*;
+import com.mojang.serialization.codecs.*;
+import java.util.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.storage.loot.*;
+import net.minecraft.world.level.storage.loot.predicates.*;
 public abstract class LootItemConditionalFunction implements LootItemFunction {
 	protected final List<LootItemCondition> predicates;
 	protected LootItemConditionalFunction(List<LootItemCondition> predicates) { this.predicates = predicates; }

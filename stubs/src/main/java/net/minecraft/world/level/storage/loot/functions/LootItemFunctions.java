@@ -1,9 +1,7 @@
-// Stand-in for Minecraft's LootItemFunctions: {"function": id, ...} by the type's codec.
+// Stand-in for Minecraft's LootItemFunctions.
 package net.minecraft.world.level.storage.loot.functions;
-
-import com.mojang.serialization.Codec;
-import net.minecraft.core.registries.BuiltInRegistries;
-
+import com.mojang.serialization.*;
+import net.minecraft.core.registries.*;
 public class LootItemFunctions {
 	public static final Codec<LootItemFunction> CODEC = BuiltInRegistries.LOOT_FUNCTION_TYPE.byNameCodec().dispatch("function", LootItemFunction::getType, LootItemFunctionType::codec);
 }

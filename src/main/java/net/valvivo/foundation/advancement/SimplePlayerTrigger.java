@@ -8,7 +8,7 @@ import net.minecraft.advancements.critereon.ContextAwarePredicate;
 import net.minecraft.advancements.critereon.SimpleCriterionTrigger;
 import net.minecraft.server.level.ServerPlayer;
 
-// A criterion with no conditions of its own, met whenever trigger is called for a player.
+// Met whenever trigger is called for a player.
 public class SimplePlayerTrigger extends SimpleCriterionTrigger<SimplePlayerTrigger.TriggerInstance> {
     @Override
     public Codec<TriggerInstance> codec() {

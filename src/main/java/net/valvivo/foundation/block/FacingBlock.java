@@ -12,7 +12,7 @@ import net.minecraft.world.level.block.state.StateDefinition;
 public class FacingBlock extends HorizontalDirectionalBlock {
     public FacingBlock(Properties properties) {
         super(properties);
-        registerDefaultState(this.stateDefinition.any().setValue(FACING, Direction.NORTH));
+        registerDefaultState(stateDefinition.any().setValue(FACING, Direction.NORTH));
     }
 
     @Override

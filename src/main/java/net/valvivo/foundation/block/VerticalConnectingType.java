@@ -4,7 +4,7 @@ import java.util.Locale;
 
 import net.minecraft.util.StringRepresentable;
 
-// Where a block sits in a vertical stack of its own kind.
+// Place in a vertical stack of the same kind.
 public enum VerticalConnectingType implements StringRepresentable {
     NONE, BOTTOM, MIDDLE, TOP;
 

@@ -12,9 +12,7 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class WardrobeBlockEntity extends BlockEntity {
-    public static final int SIZE = 9;
-
-    private final NonNullList<ItemStack> inventory = NonNullList.withSize(SIZE, ItemStack.EMPTY);
+    private final NonNullList<ItemStack> inventory = NonNullList.withSize(9, ItemStack.EMPTY);
 
     public WardrobeBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         super(type, pos, state);
@@ -27,7 +25,6 @@ public class WardrobeBlockEntity extends BlockEntity {
     @Override
     protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) {
         super.loadAdditional(tag, registries);
-        // Slots missing from the tag end up empty, not stale.
         inventory.clear();
         ContainerHelper.loadAllItems(tag, inventory, registries);
     }
@@ -45,8 +42,6 @@ public class WardrobeBlockEntity extends BlockEntity {
 
     @Override
     public CompoundTag getUpdateTag(HolderLookup.Provider registries) {
-        CompoundTag tag = new CompoundTag();
-        ContainerHelper.saveAllItems(tag, inventory, true, registries);
-        return tag;
+        return saveWithoutMetadata(registries);
     }
 }

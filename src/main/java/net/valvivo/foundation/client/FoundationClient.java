@@ -5,7 +5,6 @@ import dev.architectury.event.events.client.ClientTickEvent;
 import dev.architectury.registry.client.particle.ParticleProviderRegistry;
 
 import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.particle.ParticleProvider;
 import net.minecraft.client.particle.ParticleRenderType;
 import net.minecraft.client.particle.SpriteSet;
 import net.minecraft.client.particle.TextureSheetParticle;
@@ -23,15 +22,13 @@ public final class FoundationClient {
         initialized = true;
         ClientGuiEvent.RENDER_HUD.register(BlockInfoOverlay::render);
         ClientTickEvent.CLIENT_POST.register(BlockInfoOverlay::tick);
-        ParticleProviderRegistry.register(FoundationParticles.COLORED_STEAM, sprites -> provider(sprites, false));
-        ParticleProviderRegistry.register(FoundationParticles.COLORED_DRIP, sprites -> provider(sprites, true));
+        ParticleProviderRegistry.register(FoundationParticles.COLORED_STEAM, sprites -> (option, level, x, y, z, dx, dy, dz) ->
+                new ColoredParticle(level, x, y, z, dx, dy, dz, option, sprites, false));
+        ParticleProviderRegistry.register(FoundationParticles.COLORED_DRIP, sprites -> (option, level, x, y, z, dx, dy, dz) ->
+                new ColoredParticle(level, x, y, z, dx, dy, dz, option, sprites, true));
     }
 
-    private static ParticleProvider<ColorParticleOption> provider(SpriteSet sprites, boolean drip) {
-        return (option, level, x, y, z, dx, dy, dz) -> new ColoredParticle(level, x, y, z, dx, dy, dz, option, sprites, drip);
-    }
-
-    // Tinted with the option's colour: steam slows, swells and fades; a drip falls.
+    // In the option's colour: steam slows, swells and fades; a drip falls.
     public static class ColoredParticle extends TextureSheetParticle {
         private final boolean drip;
         private double speedX, speedY, speedZ;

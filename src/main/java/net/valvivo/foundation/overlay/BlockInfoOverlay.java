@@ -18,7 +18,7 @@ import net.valvivo.foundation.tooltip.TooltipBorder;
 
 import org.joml.Vector2ic;
 
-// The providers' sections for the block under the crosshair, drawn as one tooltip beside it.
+// The providers' sections for the block under the crosshair, as one tooltip beside it.
 public final class BlockInfoOverlay {
     private static final List<BlockInfoProvider> PROVIDERS = new ArrayList<>();
     private static BlockPos noticePos;
@@ -61,7 +61,7 @@ public final class BlockInfoOverlay {
         }
         PROVIDERS.forEach(provider -> provider.beforeBackground(level, pos, state));
 
-        // An icon row takes two lines, reserved with spaces 4 pixels wide; a row's item is half size.
+        // An icon row takes two lines, reserved with 4-pixel spaces; a row's item is half size.
         List<Component> lines = new ArrayList<>();
         List<Icon> icons = new ArrayList<>();
         for (InfoSection section : sections) {
@@ -81,7 +81,7 @@ public final class BlockInfoOverlay {
             }
         }
 
-        // Beside the crosshair; the positioner reports where the tooltip lands and its size.
+        // Beside the crosshair; the positioner reports where the tooltip lands.
         int[] box = {graphics.guiWidth() / 2 + 20, graphics.guiHeight() / 2 - 8, 0, 0};
         graphics.renderTooltip(mc.font, lines.stream().map(Component::getVisualOrderText).toList(), (sw, sh, mx, my, w, h) -> {
             Vector2ic placed = DefaultTooltipPositioner.INSTANCE.positionTooltip(sw, sh, mx, my, w, h);
@@ -101,7 +101,7 @@ public final class BlockInfoOverlay {
             graphics.fillGradient(r - 1, t + 1, r, b - 1, 400, border[0], border[1]);
         }
 
-        // Raised over the tooltip; lines step 10 pixels, with 2 more after the title line.
+        // Raised over the tooltip; lines step 10 pixels, 2 more after the first.
         for (Icon icon : icons) {
             graphics.pose().pushPose();
             graphics.pose().translate(box[0] + icon.x(), box[1] + icon.line() * 10 + (icon.line() > 0 ? 2 : 0) + (icon.kind() < 0 ? 0 : 1), 500.0F);
@@ -116,7 +116,7 @@ public final class BlockInfoOverlay {
         }
     }
 
-    // kind: -1 a row's half-size item, 0 an icon, 1 an icon with its count.
+    // kind: -1 a row's item, 0 an icon, 1 an icon with its count.
     private record Icon(ItemStack stack, int line, int x, int kind) {
     }
 }

@@ -9,7 +9,6 @@ import net.minecraft.world.phys.BlockHitResult;
 
 import org.jetbrains.annotations.Nullable;
 
-// Overlay sections for the block under the crosshair; an empty list shows nothing.
 public interface BlockInfoProvider {
     List<InfoSection> describe(Level level, BlockPos pos, BlockState state, @Nullable BlockHitResult hit);
 

@@ -18,7 +18,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.Level;
 import net.valvivo.foundation.Foundation;
 
-// The client asks about a block; the server fills a fresh tag through every handler and replies.
+// The client asks about a block; the server fills a fresh tag with every handler and replies.
 public final class BlockInfoSync {
     private static final List<Handler> HANDLERS = new ArrayList<>();
     private static final Map<BlockPos, CompoundTag> RECEIVED = new HashMap<>();
@@ -31,7 +31,7 @@ public final class BlockInfoSync {
         HANDLERS.add(handler);
     }
 
-    // The latest tag the server sent for pos (empty before any); asks again.
+    // The latest tag sent for pos (empty before any); asks again.
     public static CompoundTag poll(Level level, BlockPos pos) {
         NetworkManager.sendToServer(new Request(pos.immutable()));
         return RECEIVED.getOrDefault(pos, new CompoundTag());

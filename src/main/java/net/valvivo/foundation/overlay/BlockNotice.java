@@ -12,7 +12,7 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.level.ServerPlayer;
 import net.valvivo.foundation.Foundation;
 
-// An overlay notice about a block for one player; only the translation key (or literal text) travels.
+// An overlay notice about a block for one player; only its translation key (or text) travels.
 public record BlockNotice(BlockPos pos, String key) implements CustomPacketPayload {
     public static final Type<BlockNotice> TYPE = new Type<>(Foundation.identifier("block_notice"));
     public static final StreamCodec<RegistryFriendlyByteBuf, BlockNotice> CODEC = StreamCodec.composite(

@@ -5,7 +5,7 @@ import java.util.List;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.ItemStack;
 
-// One titled part of the overlay: lines under the title, item icons perRow to a row, or item rows.
+// A titled part of the overlay: lines, item icons perRow to a row, or item rows.
 public record InfoSection(Component title, List<Component> lines, List<ItemStack> icons, int perRow,
                           List<Row> rows, boolean decorations) {
 

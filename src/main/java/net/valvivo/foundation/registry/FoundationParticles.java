@@ -13,13 +13,13 @@ import net.minecraft.network.codec.StreamCodec;
 import net.valvivo.foundation.Foundation;
 
 public final class FoundationParticles {
-    private static final DeferredRegister<ParticleType<?>> PARTICLE_TYPES = DeferredRegister.create(Foundation.MOD_ID, Registries.PARTICLE_TYPE);
+    private static final DeferredRegister<ParticleType<?>> TYPES = DeferredRegister.create(Foundation.MOD_ID, Registries.PARTICLE_TYPE);
 
-    public static final RegistrySupplier<ParticleType<ColorParticleOption>> COLORED_STEAM = PARTICLE_TYPES.register("colored_steam", FoundationParticles::colorType);
-    public static final RegistrySupplier<ParticleType<ColorParticleOption>> COLORED_DRIP = PARTICLE_TYPES.register("colored_drip", FoundationParticles::colorType);
+    public static final RegistrySupplier<ParticleType<ColorParticleOption>> COLORED_STEAM = TYPES.register("colored_steam", FoundationParticles::colorType);
+    public static final RegistrySupplier<ParticleType<ColorParticleOption>> COLORED_DRIP = TYPES.register("colored_drip", FoundationParticles::colorType);
 
     static {
-        PARTICLE_TYPES.register();
+        TYPES.register();
     }
 
     private static ParticleType<ColorParticleOption> colorType() {

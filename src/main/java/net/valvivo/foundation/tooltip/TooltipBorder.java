@@ -1,6 +1,6 @@
 package net.valvivo.foundation.tooltip;
 
-// Border colours (ARGB) for the next overlay tooltip only.
+// ARGB border colours for the next overlay tooltip only.
 public final class TooltipBorder {
     private static int[] marked;
 
@@ -8,7 +8,6 @@ public final class TooltipBorder {
         marked = new int[]{top, bottom};
     }
 
-    // {top, bottom} or null; clears the mark.
     public static int[] take() {
         final int[] colours = marked;
         marked = null;

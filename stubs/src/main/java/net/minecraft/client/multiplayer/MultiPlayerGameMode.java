@@ -16,6 +16,9 @@ public class MultiPlayerGameMode {
 		InteractionResult result = ServerPlayerGameMode.useItemOn(player, minecraft.level, player.getItemInHand(hand), hand, hit);
 		MinecraftServer server = minecraft.getSingleplayerServer();
 		ServerPlayer serverPlayer = server.getPlayers().get(0);
+		serverPlayer.setShiftKeyDown(player.isShiftKeyDown()); // look and sneak packets go before the click
+		serverPlayer.setYRot(player.getYRot());
+		serverPlayer.setXRot(player.getXRot());
 		ServerPlayerGameMode.useItemOn(serverPlayer, server.overworld(), serverPlayer.getItemInHand(hand), hand, hit);
 		return result;
 	}

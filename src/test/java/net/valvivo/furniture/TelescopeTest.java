@@ -71,6 +71,8 @@ class TelescopeTest {
 		assertEquals(4, on());
 		tick(1);
 		assertEquals(0.55F, getZoom(1), 1e-5);
+		MC.renderFrame(1F);
+		assertEquals(1 / Math.tan(Math.toRadians(70 * 0.55) / 2), com.mojang.blaze3d.systems.RenderSystem.getProjectionMatrix().m11(), 1e-4);
 		player().setShiftKeyDown(true);
 		tick(1);
 		assertFalse(isActive());

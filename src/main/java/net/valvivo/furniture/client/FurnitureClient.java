@@ -8,6 +8,7 @@ import dev.architectury.registry.client.rendering.BlockEntityRendererRegistry;
 import java.util.List;
 
 import net.neoforged.neoforge.client.event.RenderLevelStageEvent;
+import net.neoforged.neoforge.client.event.ViewportEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.valvivo.foundation.client.FoundationClient;
 import net.valvivo.foundation.overlay.BlockInfoOverlay;
@@ -34,6 +35,12 @@ public final class FurnitureClient {
                 new LampInfoProvider(), new SteamVentInfoProvider(), new TelescopeInfoProvider(), new WardrobeInfoProvider())
                 .forEach(BlockInfoOverlay::register);
         TelescopeViewHandler.init();
+        // The telescope's zoom narrows the view while it is in use.
+        NeoForge.EVENT_BUS.addListener(ViewportEvent.ComputeFov.class, event -> {
+            if (TelescopeViewHandler.isActive()) {
+                event.setFOV(event.getFOV() * TelescopeViewHandler.getZoom((float) event.getPartialTick()));
+            }
+        });
         PellsHud.init();
         // Before block entities, whose mirror glass samples the reflections.
         NeoForge.EVENT_BUS.addListener(RenderLevelStageEvent.class, event -> {

@@ -57,7 +57,8 @@ public class GameRenderer {
 		CameraType view = mc.options.getCameraType();
 		mainCamera.setup(mc.level, mc.player, !view.isFirstPerson(), view.isMirrored(), partialTick);
 		float aspect = (float) mc.getMainRenderTarget().width / mc.getMainRenderTarget().height;
-		RenderSystem.setProjectionMatrix(new Matrix4f().perspective((float) Math.toRadians(70), aspect, 0.05f, 512), VertexSorting.DISTANCE_TO_ORIGIN);
+		double fov = NeoForge.EVENT_BUS.post(new ViewportEvent.ComputeFov(partialTick, 70 * mc.player.getFieldOfViewModifier())).getFOV();
+		RenderSystem.setProjectionMatrix(new Matrix4f().perspective((float) Math.toRadians(fov), aspect, 0.05f, 512), VertexSorting.DISTANCE_TO_ORIGIN);
 		RenderSystem.getModelViewStack().identity();
 		RenderSystem.applyModelViewMatrix();
 		NeoForge.EVENT_BUS.post(new RenderLevelStageEvent(AFTER_SKY));

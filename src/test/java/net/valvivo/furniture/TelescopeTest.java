@@ -19,6 +19,7 @@ import net.minecraft.world.level.storage.ServerLevelData;
 import net.minecraft.world.phys.Vec3;
 import net.valvivo.furniture.core.block.*;
 import net.valvivo.furniture.core.block.entity.TelescopeBlockEntity;
+import net.valvivo.furniture.core.network.TelescopeNetworking;
 import net.valvivo.furniture.core.registry.*;
 import net.valvivo.furniture.platform.neoforge.PlatformHelperImpl;
 import org.junit.jupiter.api.Test;
@@ -116,6 +117,21 @@ class TelescopeTest {
         standAt(P.offset(0, 0, 12));
         tick(1);
         assertFalse(isActive());
+        assertNull(user());
+    }
+
+    @Test
+    void serverDropsUsePacketsFromBeyondTheRange() {
+        start();
+        stop();
+        tick(13);
+        standAt(P.offset(0, 0, 14));
+        dev.architectury.networking.NetworkManager.sendToServer(new TelescopeNetworking.UsePacket(P, true));
+        assertNull(user());
+        standAt(P.offset(0, 0, 12));
+        dev.architectury.networking.NetworkManager.sendToServer(new TelescopeNetworking.UsePacket(P, true));
+        assertEquals(serverPlayer().getUUID(), user());
+        tick(1);
         assertNull(user());
     }
 

@@ -2,6 +2,6 @@
 package com.mojang.serialization;
 import com.google.gson.*;
 public class JsonOps implements DynamicOps<JsonElement> {
-	public static final JsonOps INSTANCE = new JsonOps();
-	protected JsonOps() {}
+    public static final JsonOps INSTANCE = new JsonOps();
+    protected JsonOps() {}
 }

@@ -2,5 +2,5 @@
 package net.minecraft.client;
 
 public interface DeltaTracker {
-	float getGameTimeDeltaPartialTick(boolean runsNormally);
+    float getGameTimeDeltaPartialTick(boolean runsNormally);
 }

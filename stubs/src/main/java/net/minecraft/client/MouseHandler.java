@@ -2,7 +2,7 @@
 package net.minecraft.client;
 
 public class MouseHandler {
-	private final Minecraft minecraft;
-	public MouseHandler(Minecraft minecraft) { this.minecraft = minecraft; }
-	public void onScroll(double x, double y) { dev.architectury.event.events.client.ClientRawInputEvent.MOUSE_SCROLLED.invoker().mouseScrolled(minecraft, x, y); }
+    private final Minecraft minecraft;
+    public MouseHandler(Minecraft minecraft) { this.minecraft = minecraft; }
+    public void onScroll(double x, double y) { dev.architectury.event.events.client.ClientRawInputEvent.MOUSE_SCROLLED.invoker().mouseScrolled(minecraft, x, y); }
 }

@@ -2,7 +2,7 @@
 package net.minecraft.client;
 
 public class OptionInstance<T> {
-	private final T value;
-	public OptionInstance(T value) { this.value = value; }
-	public T get() { return value; }
+    private final T value;
+    public OptionInstance(T value) { this.value = value; }
+    public T get() { return value; }
 }

@@ -10,20 +10,20 @@ import java.util.*;
 import java.util.function.*;
 
 public class MinecraftServer {
-	private ClientLevel clientLevel = new ClientLevel(Level.OVERWORLD);
-	private ServerLevel overworld = new ServerLevel(this, clientLevel);
-	private LocalPlayer localPlayer;
-	public MinecraftServer() {
-		UUID uuid = UUID.nameUUIDFromBytes("OfflinePlayer:Player".getBytes());
-		ServerPlayer player = new ServerPlayer(this, overworld, uuid);
-		localPlayer = new LocalPlayer(clientLevel, uuid, player.getInventory());
-		overworld.addNewPlayer(player);
-		clientLevel.addEntity(localPlayer);
-	}
-	public ServerLevel overworld() { return overworld; }
-	public ClientLevel clientLevel() { return clientLevel; }
-	public List<ServerPlayer> getPlayers() { return overworld.players(); }
-	public LocalPlayer localPlayer() { return localPlayer; }
-	public RegistryAccess.Frozen registryAccess() { return RegistryAccess.EMPTY; }
-	public void tickServer(BooleanSupplier hasTimeLeft) { overworld.tick(hasTimeLeft); }
+    private ClientLevel clientLevel = new ClientLevel(Level.OVERWORLD);
+    private ServerLevel overworld = new ServerLevel(this, clientLevel);
+    private LocalPlayer localPlayer;
+    public MinecraftServer() {
+        UUID uuid = UUID.nameUUIDFromBytes("OfflinePlayer:Player".getBytes());
+        ServerPlayer player = new ServerPlayer(this, overworld, uuid);
+        localPlayer = new LocalPlayer(clientLevel, uuid, player.getInventory());
+        overworld.addNewPlayer(player);
+        clientLevel.addEntity(localPlayer);
+    }
+    public ServerLevel overworld() { return overworld; }
+    public ClientLevel clientLevel() { return clientLevel; }
+    public List<ServerPlayer> getPlayers() { return overworld.players(); }
+    public LocalPlayer localPlayer() { return localPlayer; }
+    public RegistryAccess.Frozen registryAccess() { return RegistryAccess.EMPTY; }
+    public void tickServer(BooleanSupplier hasTimeLeft) { overworld.tick(hasTimeLeft); }
 }

@@ -16,7 +16,14 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.valvivo.foundation.block.WardrobeBlockEntity;
 import net.valvivo.furniture.Furniture;
-import net.valvivo.furniture.core.block.entity.*;
+import net.valvivo.furniture.core.block.entity.BoatInAJarBlockEntity;
+import net.valvivo.furniture.core.block.entity.CashRegisterBlockEntity;
+import net.valvivo.furniture.core.block.entity.ClockBlockEntity;
+import net.valvivo.furniture.core.block.entity.DisplayBlockEntity;
+import net.valvivo.furniture.core.block.entity.GrandfatherClockBlockEntity;
+import net.valvivo.furniture.core.block.entity.MirrorBlockEntity;
+import net.valvivo.furniture.core.block.entity.StreetLanternBlockEntity;
+import net.valvivo.furniture.core.block.entity.TelescopeBlockEntity;
 import net.valvivo.furniture.core.entity.PellsEntity;
 
 /**

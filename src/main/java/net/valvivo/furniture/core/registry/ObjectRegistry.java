@@ -16,7 +16,21 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.valvivo.foundation.block.WardrobeBlock;
 import net.valvivo.furniture.Furniture;
-import net.valvivo.furniture.core.block.*;
+import net.valvivo.furniture.core.block.BinBlock;
+import net.valvivo.furniture.core.block.BoatInAJarBlock;
+import net.valvivo.furniture.core.block.CashRegisterBlock;
+import net.valvivo.furniture.core.block.CopperChimneyBlock;
+import net.valvivo.furniture.core.block.DisplayBlock;
+import net.valvivo.furniture.core.block.FishTankBlock;
+import net.valvivo.furniture.core.block.GramophoneBlock;
+import net.valvivo.furniture.core.block.IronStreetLanternBlock;
+import net.valvivo.furniture.core.block.LampBlock;
+import net.valvivo.furniture.core.block.LampWallBlock;
+import net.valvivo.furniture.core.block.MirrorBlock;
+import net.valvivo.furniture.core.block.SteamPipeBlock;
+import net.valvivo.furniture.core.block.SteamVentBlock;
+import net.valvivo.furniture.core.block.StreetLanternPotBlock;
+import net.valvivo.furniture.core.block.TelescopeBlock;
 
 /**
  * Blocks and their items. Variant maps are keyed by variant name; ids are <variant>_<kind>,

@@ -2,5 +2,5 @@
 package com.mojang.blaze3d.pipeline;
 
 public class TextureTarget extends RenderTarget {
-	public TextureTarget(int width, int height, boolean useDepth, boolean clearError) { super(useDepth); createBuffers(width, height, clearError); }
+    public TextureTarget(int width, int height, boolean useDepth, boolean clearError) { super(useDepth); createBuffers(width, height, clearError); }
 }

@@ -2,5 +2,5 @@
 package com.mojang.blaze3d.platform;
 
 public class GlStateManager {
-	public static void _glBindFramebuffer(int target, int framebuffer) { org.lwjgl.opengl.GL30.glBindFramebuffer(target, framebuffer); }
+    public static void _glBindFramebuffer(int target, int framebuffer) { org.lwjgl.opengl.GL30.glBindFramebuffer(target, framebuffer); }
 }

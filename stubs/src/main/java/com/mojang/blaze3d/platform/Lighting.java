@@ -2,5 +2,5 @@
 package com.mojang.blaze3d.platform;
 
 public class Lighting {
-	public static void setupLevel() {}
+    public static void setupLevel() {}
 }

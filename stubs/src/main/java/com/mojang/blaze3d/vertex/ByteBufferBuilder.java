@@ -2,6 +2,6 @@
 package com.mojang.blaze3d.vertex;
 
 public class ByteBufferBuilder implements AutoCloseable {
-	public ByteBufferBuilder(int capacity) {}
-	public void close() {}
+    public ByteBufferBuilder(int capacity) {}
+    public void close() {}
 }

@@ -2,5 +2,5 @@
 package com.mojang.blaze3d.vertex;
 
 public interface VertexSorting {
-	VertexSorting DISTANCE_TO_ORIGIN = new VertexSorting() {}, ORTHOGRAPHIC_Z = new VertexSorting() {};
+    VertexSorting DISTANCE_TO_ORIGIN = new VertexSorting() {}, ORTHOGRAPHIC_Z = new VertexSorting() {};
 }

@@ -8,9 +8,9 @@ import java.util.function.*;
 import net.minecraft.advancements.*;
 import net.minecraft.server.level.*;
 public abstract class SimpleCriterionTrigger<T extends SimpleCriterionTrigger.SimpleInstance> implements CriterionTrigger<T> {
-	private final Map<UUID, Integer> met = new ConcurrentHashMap<>();
-	protected void trigger(ServerPlayer player, Predicate<T> test) { if (test.test(codec().parse(JsonOps.INSTANCE, new JsonObject()).getOrThrow())) met.merge(player.getUUID(), 1, Integer::sum); }
-	// Stand-in accessor.
-	public int timesTriggered(ServerPlayer player) { return met.getOrDefault(player.getUUID(), 0); }
-	public interface SimpleInstance { Optional<ContextAwarePredicate> player(); }
+    private final Map<UUID, Integer> met = new ConcurrentHashMap<>();
+    protected void trigger(ServerPlayer player, Predicate<T> test) { if (test.test(codec().parse(JsonOps.INSTANCE, new JsonObject()).getOrThrow())) met.merge(player.getUUID(), 1, Integer::sum); }
+    // Stand-in accessor.
+    public int timesTriggered(ServerPlayer player) { return met.getOrDefault(player.getUUID(), 0); }
+    public interface SimpleInstance { Optional<ContextAwarePredicate> player(); }
 }

@@ -4,11 +4,11 @@ package net.minecraft.client.gui;
 import net.minecraft.util.*;
 
 public class Font {
-	public int width(String text) { return text.codePointCount(0, text.length()) * 6; }
+    public int width(String text) { return text.codePointCount(0, text.length()) * 6; }
 
-	static String plain(FormattedCharSequence text) {
-		StringBuilder b = new StringBuilder();
-		text.accept((index, style, codePoint) -> { b.appendCodePoint(codePoint); return true; });
-		return b.toString();
-	}
+    static String plain(FormattedCharSequence text) {
+        StringBuilder b = new StringBuilder();
+        text.accept((index, style, codePoint) -> { b.appendCodePoint(codePoint); return true; });
+        return b.toString();
+    }
 }

@@ -4,6 +4,6 @@ package net.minecraft.client.particle;
 import net.minecraft.client.renderer.texture.*;
 
 public interface SpriteSet {
-	TextureAtlasSprite get(int age, int lifetime);
-	TextureAtlasSprite get(net.minecraft.util.RandomSource random);
+    TextureAtlasSprite get(int age, int lifetime);
+    TextureAtlasSprite get(net.minecraft.util.RandomSource random);
 }

@@ -6,6 +6,6 @@ import net.minecraft.world.entity.player.*;
 import java.util.*;
 
 public abstract class AbstractClientPlayer extends Player {
-	protected AbstractClientPlayer(ClientLevel level, UUID uuid, Inventory inventory) { super(level, uuid, inventory); }
-	public float getFieldOfViewModifier() { return getAbilities().flying ? 1.1F : 1.0F; }
+    protected AbstractClientPlayer(ClientLevel level, UUID uuid, Inventory inventory) { super(level, uuid, inventory); }
+    public float getFieldOfViewModifier() { return getAbilities().flying ? 1.1F : 1.0F; }
 }

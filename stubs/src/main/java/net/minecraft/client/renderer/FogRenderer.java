@@ -2,5 +2,5 @@
 package net.minecraft.client.renderer;
 
 public class FogRenderer {
-	public static void setupNoFog() {}
+    public static void setupNoFog() {}
 }

@@ -2,6 +2,6 @@
 package net.minecraft.client.renderer;
 
 public class RenderBuffers {
-	private final MultiBufferSource.BufferSource bufferSource = new MultiBufferSource.BufferSource();
-	public MultiBufferSource.BufferSource bufferSource() { return bufferSource; }
+    private final MultiBufferSource.BufferSource bufferSource = new MultiBufferSource.BufferSource();
+    public MultiBufferSource.BufferSource bufferSource() { return bufferSource; }
 }

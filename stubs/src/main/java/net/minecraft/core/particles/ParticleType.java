@@ -4,7 +4,7 @@ import com.mojang.serialization.*;
 import net.minecraft.network.*;
 import net.minecraft.network.codec.*;
 public abstract class ParticleType<T extends ParticleOptions> {
-	protected ParticleType(boolean overrideLimiter) {}
-	public abstract MapCodec<T> codec();
-	public abstract StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec();
+    protected ParticleType(boolean overrideLimiter) {}
+    public abstract MapCodec<T> codec();
+    public abstract StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec();
 }

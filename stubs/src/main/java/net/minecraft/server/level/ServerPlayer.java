@@ -6,6 +6,6 @@ import net.minecraft.world.entity.player.*;
 import java.util.*;
 
 public class ServerPlayer extends Player {
-	public final MinecraftServer server;
-	public ServerPlayer(MinecraftServer server, ServerLevel level, UUID uuid) { super(level, uuid, null); this.server = server; }
+    public final MinecraftServer server;
+    public ServerPlayer(MinecraftServer server, ServerLevel level, UUID uuid) { super(level, uuid, null); this.server = server; }
 }

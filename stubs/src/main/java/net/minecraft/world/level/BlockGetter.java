@@ -7,7 +7,7 @@ import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.level.material.*;
 
 public interface BlockGetter {
-	BlockEntity getBlockEntity(BlockPos p);
-	BlockState getBlockState(BlockPos p);
-	default FluidState getFluidState(BlockPos p) { return getBlockState(p).getFluidState(); }
+    BlockEntity getBlockEntity(BlockPos p);
+    BlockState getBlockState(BlockPos p);
+    default FluidState getFluidState(BlockPos p) { return getBlockState(p).getFluidState(); }
 }

@@ -2,6 +2,6 @@
 package net.minecraft.client.gui.screens;
 
 public abstract class Screen {
-	protected final net.minecraft.network.chat.Component title;
-	protected Screen(net.minecraft.network.chat.Component title) { this.title = title; }
+    protected final net.minecraft.network.chat.Component title;
+    protected Screen(net.minecraft.network.chat.Component title) { this.title = title; }
 }

@@ -4,6 +4,6 @@ package net.minecraft.client.model.geom;
 import static net.minecraft.resources.ResourceLocation.*;
 
 public class ModelLayers {
-	public static final ModelLayerLocation PLAYER_INNER_ARMOR = new ModelLayerLocation(withDefaultNamespace("player"), "inner_armor"),
-			PLAYER_OUTER_ARMOR = new ModelLayerLocation(withDefaultNamespace("player"), "outer_armor");
+    public static final ModelLayerLocation PLAYER_INNER_ARMOR = new ModelLayerLocation(withDefaultNamespace("player"), "inner_armor"),
+            PLAYER_OUTER_ARMOR = new ModelLayerLocation(withDefaultNamespace("player"), "outer_armor");
 }

@@ -5,6 +5,6 @@ import java.util.*;
 import net.minecraft.world.entity.*;
 
 public class EntityRenderers {
-	static final Map<EntityType<?>, EntityRendererProvider<?>> PROVIDERS = new HashMap<>();
-	public static <T extends Entity> void register(EntityType<? extends T> type, EntityRendererProvider<T> provider) { PROVIDERS.put(type, provider); }
+    static final Map<EntityType<?>, EntityRendererProvider<?>> PROVIDERS = new HashMap<>();
+    public static <T extends Entity> void register(EntityType<? extends T> type, EntityRendererProvider<T> provider) { PROVIDERS.put(type, provider); }
 }

@@ -2,5 +2,5 @@
 package net.minecraft.client.resources.model;
 
 public interface BakedModel {
-	net.minecraft.client.renderer.block.model.ItemTransforms getTransforms();
+    net.minecraft.client.renderer.block.model.ItemTransforms getTransforms();
 }

@@ -4,6 +4,6 @@ package net.minecraft.client.resources.model;
 import net.minecraft.client.renderer.block.model.*;
 
 public class ModelManager {
-	private final BakedModel missingModel = () -> ItemTransforms.NO_TRANSFORMS;
-	public BakedModel getMissingModel() { return missingModel; }
+    private final BakedModel missingModel = () -> ItemTransforms.NO_TRANSFORMS;
+    public BakedModel getMissingModel() { return missingModel; }
 }

@@ -6,7 +6,7 @@ import net.minecraft.world.entity.ai.memory.*;
 import java.util.*;
 
 public class Brain<E extends LivingEntity> {
-	private Map<MemoryModuleType<?>, Object> memories = new HashMap<>();
-	public <U> Optional<U> getMemory(MemoryModuleType<U> type) { return Optional.ofNullable((U) memories.get(type)); }
-	public <U> void setMemory(MemoryModuleType<U> type, U value) { if (value == null) memories.remove(type); else memories.put(type, value); }
+    private Map<MemoryModuleType<?>, Object> memories = new HashMap<>();
+    public <U> Optional<U> getMemory(MemoryModuleType<U> type) { return Optional.ofNullable((U) memories.get(type)); }
+    public <U> void setMemory(MemoryModuleType<U> type, U value) { if (value == null) memories.remove(type); else memories.put(type, value); }
 }

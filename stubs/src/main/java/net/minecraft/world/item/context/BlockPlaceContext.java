@@ -9,15 +9,15 @@ import net.minecraft.world.level.*;
 import net.minecraft.world.phys.*;
 
 public class BlockPlaceContext extends UseOnContext {
-	private BlockPos relativePos;
-	protected boolean replaceClicked;
-	public BlockPlaceContext(Player player, InteractionHand hand, ItemStack stack, BlockHitResult hit) { this(player.level(), player, hand, stack, hit); }
-	public BlockPlaceContext(UseOnContext context) { this(context.getLevel(), context.getPlayer(), context.getHand(), context.getItemInHand(), context.getHitResult()); }
-	protected BlockPlaceContext(Level level, Player player, InteractionHand hand, ItemStack stack, BlockHitResult hit) {
-		super(level, player, hand, stack, hit);
-		relativePos = hit.getBlockPos().relative(hit.getDirection());
-		replaceClicked = level.getBlockState(hit.getBlockPos()).canBeReplaced(this);
-	}
-	public BlockPos getClickedPos() { return replaceClicked ? super.getClickedPos() : relativePos; }
-	public boolean canPlace() { return replaceClicked || getLevel().getBlockState(getClickedPos()).canBeReplaced(this); }
+    private BlockPos relativePos;
+    protected boolean replaceClicked;
+    public BlockPlaceContext(Player player, InteractionHand hand, ItemStack stack, BlockHitResult hit) { this(player.level(), player, hand, stack, hit); }
+    public BlockPlaceContext(UseOnContext context) { this(context.getLevel(), context.getPlayer(), context.getHand(), context.getItemInHand(), context.getHitResult()); }
+    protected BlockPlaceContext(Level level, Player player, InteractionHand hand, ItemStack stack, BlockHitResult hit) {
+        super(level, player, hand, stack, hit);
+        relativePos = hit.getBlockPos().relative(hit.getDirection());
+        replaceClicked = level.getBlockState(hit.getBlockPos()).canBeReplaced(this);
+    }
+    public BlockPos getClickedPos() { return replaceClicked ? super.getClickedPos() : relativePos; }
+    public boolean canPlace() { return replaceClicked || getLevel().getBlockState(getClickedPos()).canBeReplaced(this); }
 }

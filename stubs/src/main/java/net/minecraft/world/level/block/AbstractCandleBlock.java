@@ -4,6 +4,6 @@ package net.minecraft.world.level.block;
 import net.minecraft.world.level.block.state.properties.*;
 
 public abstract class AbstractCandleBlock extends Block {
-	public static final BooleanProperty LIT = BlockStateProperties.LIT;
-	protected AbstractCandleBlock(Properties properties) { super(properties); }
+    public static final BooleanProperty LIT = BlockStateProperties.LIT;
+    protected AbstractCandleBlock(Properties properties) { super(properties); }
 }

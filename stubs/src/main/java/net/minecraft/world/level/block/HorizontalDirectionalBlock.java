@@ -5,7 +5,7 @@ import com.mojang.serialization.*;
 import net.minecraft.world.level.block.state.properties.*;
 
 public abstract class HorizontalDirectionalBlock extends Block {
-	public static final DirectionProperty FACING = BlockStateProperties.HORIZONTAL_FACING;
-	protected HorizontalDirectionalBlock(Properties properties) { super(properties); }
-	protected abstract MapCodec<? extends HorizontalDirectionalBlock> codec();
+    public static final DirectionProperty FACING = BlockStateProperties.HORIZONTAL_FACING;
+    protected HorizontalDirectionalBlock(Properties properties) { super(properties); }
+    protected abstract MapCodec<? extends HorizontalDirectionalBlock> codec();
 }

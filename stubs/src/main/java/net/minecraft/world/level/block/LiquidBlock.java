@@ -9,10 +9,10 @@ import net.minecraft.world.level.material.*;
 import net.minecraft.world.phys.shapes.*;
 
 public class LiquidBlock extends Block {
-	private FlowingFluid fluid;
-	public LiquidBlock(FlowingFluid fluid, Properties properties) { super(properties); this.fluid = fluid; }
-	protected MapCodec<? extends LiquidBlock> codec() { return MapCodec.unit(this); }
-	protected VoxelShape getShape(BlockState s, BlockGetter l, BlockPos p, CollisionContext c) { return Shapes.empty(); }
-	protected RenderShape getRenderShape(BlockState s) { return RenderShape.INVISIBLE; }
-	protected FluidState getFluidState(BlockState s) { return fluid.getSource(false); }
+    private FlowingFluid fluid;
+    public LiquidBlock(FlowingFluid fluid, Properties properties) { super(properties); this.fluid = fluid; }
+    protected MapCodec<? extends LiquidBlock> codec() { return MapCodec.unit(this); }
+    protected VoxelShape getShape(BlockState s, BlockGetter l, BlockPos p, CollisionContext c) { return Shapes.empty(); }
+    protected RenderShape getRenderShape(BlockState s) { return RenderShape.INVISIBLE; }
+    protected FluidState getFluidState(BlockState s) { return fluid.getSource(false); }
 }

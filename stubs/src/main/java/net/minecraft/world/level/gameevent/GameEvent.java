@@ -4,5 +4,5 @@ package net.minecraft.world.level.gameevent;
 import net.minecraft.core.*;
 
 public class GameEvent {
-	public static final Holder<GameEvent> BLOCK_CHANGE = Holder.direct(new GameEvent());
+    public static final Holder<GameEvent> BLOCK_CHANGE = Holder.direct(new GameEvent());
 }

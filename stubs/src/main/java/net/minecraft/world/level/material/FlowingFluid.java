@@ -5,7 +5,7 @@ import net.minecraft.world.level.block.*;
 import java.util.function.*;
 
 public class FlowingFluid extends Fluid {
-	private FluidState falling = new FluidState(this, true);
-	protected FlowingFluid(Supplier<Block> legacyBlock, int tickDelay) { super(legacyBlock, tickDelay); }
-	public FluidState getSource(boolean falling) { return falling ? this.falling : defaultFluidState(); }
+    private FluidState falling = new FluidState(this, true);
+    protected FlowingFluid(Supplier<Block> legacyBlock, int tickDelay) { super(legacyBlock, tickDelay); }
+    public FluidState getSource(boolean falling) { return falling ? this.falling : defaultFluidState(); }
 }

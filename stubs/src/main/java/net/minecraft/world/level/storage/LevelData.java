@@ -2,9 +2,9 @@
 package net.minecraft.world.level.storage;
 
 public interface LevelData {
-	long getGameTime();
-	long getDayTime();
-	boolean isRaining();
-	boolean isThundering();
-	void setRaining(boolean raining);
+    long getGameTime();
+    long getDayTime();
+    boolean isRaining();
+    boolean isThundering();
+    void setRaining(boolean raining);
 }

@@ -2,7 +2,7 @@
 package net.minecraft.client.model.geom.builders;
 
 public class CubeDeformation {
-	final float grow;
-	public CubeDeformation(float grow) { this.grow = grow; }
-	public CubeDeformation extend(float more) { return new CubeDeformation(grow + more); }
+    final float grow;
+    public CubeDeformation(float grow) { this.grow = grow; }
+    public CubeDeformation extend(float more) { return new CubeDeformation(grow + more); }
 }

@@ -6,7 +6,7 @@ import net.minecraft.server.level.*;
 import java.util.*;
 
 public class PoiManager {
-	private ServerLevel level;
-	public PoiManager(ServerLevel level) { this.level = level; }
-	public Optional<Holder<PoiType>> getType(BlockPos pos) { return PoiTypes.forState(level.getBlockState(pos)); }
+    private ServerLevel level;
+    public PoiManager(ServerLevel level) { this.level = level; }
+    public Optional<Holder<PoiType>> getType(BlockPos pos) { return PoiTypes.forState(level.getBlockState(pos)); }
 }

@@ -5,5 +5,5 @@ import net.minecraft.world.level.block.state.*;
 import java.util.*;
 
 public record PoiType(Set<BlockState> matchingStates, int maxTickets, int validRange) {
-	public boolean is(BlockState state) { return matchingStates.contains(state); }
+    public boolean is(BlockState state) { return matchingStates.contains(state); }
 }

@@ -4,7 +4,7 @@ package net.minecraft.world.level.block.state.properties;
 import java.util.*;
 
 public class BooleanProperty extends Property<Boolean> {
-	protected BooleanProperty(String name) { super(name, Boolean.class, List.of(true, false)); }
-	public static BooleanProperty create(String name) { return new BooleanProperty(name); }
-	public String getName(Boolean value) { return value.toString(); }
+    protected BooleanProperty(String name) { super(name, Boolean.class, List.of(true, false)); }
+    public static BooleanProperty create(String name) { return new BooleanProperty(name); }
+    public String getName(Boolean value) { return value.toString(); }
 }

@@ -5,6 +5,6 @@ import net.minecraft.core.*;
 import java.util.*;
 
 public class DirectionProperty extends EnumProperty<Direction> {
-	protected DirectionProperty(String name, List<Direction> values) { super(name, Direction.class, values); }
-	public static DirectionProperty create(String name, Direction... values) { return new DirectionProperty(name, List.of(values)); }
+    protected DirectionProperty(String name, List<Direction> values) { super(name, Direction.class, values); }
+    public static DirectionProperty create(String name, Direction... values) { return new DirectionProperty(name, List.of(values)); }
 }

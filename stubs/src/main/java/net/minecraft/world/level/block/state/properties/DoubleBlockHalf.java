@@ -4,7 +4,7 @@ package net.minecraft.world.level.block.state.properties;
 import net.minecraft.util.*;
 
 public enum DoubleBlockHalf implements StringRepresentable {
-	UPPER, LOWER;
-	public String getSerializedName() { return this == UPPER ? "upper" : "lower"; }
-	public String toString() { return getSerializedName(); }
+    UPPER, LOWER;
+    public String getSerializedName() { return this == UPPER ? "upper" : "lower"; }
+    public String toString() { return getSerializedName(); }
 }

@@ -4,7 +4,7 @@ package net.minecraft.world.level.block.state.properties;
 import java.util.stream.*;
 
 public class IntegerProperty extends Property<Integer> {
-	protected IntegerProperty(String name, int min, int max) { super(name, Integer.class, IntStream.rangeClosed(min, max).boxed().toList()); }
-	public static IntegerProperty create(String name, int min, int max) { return new IntegerProperty(name, min, max); }
-	public String getName(Integer value) { return value.toString(); }
+    protected IntegerProperty(String name, int min, int max) { super(name, Integer.class, IntStream.rangeClosed(min, max).boxed().toList()); }
+    public static IntegerProperty create(String name, int min, int max) { return new IntegerProperty(name, min, max); }
+    public String getName(Integer value) { return value.toString(); }
 }

@@ -4,13 +4,13 @@ package net.minecraft.world.level.block.state.properties;
 import java.util.*;
 
 public abstract class Property<T extends Comparable<T>> {
-	private String name;
-	private Class<T> clazz;
-	private List<T> values;
-	protected Property(String name, Class<T> clazz, Collection<T> values) { this.name = name; this.clazz = clazz; this.values = List.copyOf(values); }
-	public String getName() { return name; }
-	public Class<T> getValueClass() { return clazz; }
-	public Collection<T> getPossibleValues() { return values; }
-	public abstract String getName(T value);
-	public String toString() { return name; }
+    private String name;
+    private Class<T> clazz;
+    private List<T> values;
+    protected Property(String name, Class<T> clazz, Collection<T> values) { this.name = name; this.clazz = clazz; this.values = List.copyOf(values); }
+    public String getName() { return name; }
+    public Class<T> getValueClass() { return clazz; }
+    public Collection<T> getPossibleValues() { return values; }
+    public abstract String getName(T value);
+    public String toString() { return name; }
 }

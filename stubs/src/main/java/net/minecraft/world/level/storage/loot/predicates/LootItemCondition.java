@@ -5,7 +5,7 @@ import java.util.function.*;
 import net.minecraft.resources.*;
 import net.minecraft.world.level.storage.loot.*;
 public interface LootItemCondition extends Predicate<LootContext> {
-	Codec<LootItemCondition> DIRECT_CODEC = ResourceLocation.CODEC.dispatch("condition", c -> null, id -> id.equals(ResourceLocation.withDefaultNamespace("random_chance"))
-			? Codec.FLOAT.fieldOf("chance").<LootItemCondition>xmap(chance -> ctx -> ctx.getRandom().nextFloat() < chance, c -> 0F)
-			: new MapCodec<LootItemCondition>(o -> DataResult.error(() -> "Unknown loot condition type: " + id)));
+    Codec<LootItemCondition> DIRECT_CODEC = ResourceLocation.CODEC.dispatch("condition", c -> null, id -> id.equals(ResourceLocation.withDefaultNamespace("random_chance"))
+            ? Codec.FLOAT.fieldOf("chance").<LootItemCondition>xmap(chance -> ctx -> ctx.getRandom().nextFloat() < chance, c -> 0F)
+            : new MapCodec<LootItemCondition>(o -> DataResult.error(() -> "Unknown loot condition type: " + id)));
 }

@@ -1,14 +1,9 @@
 package net.valvivo.furniture.core.block;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -18,9 +13,8 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
-import net.minecraft.world.level.block.state.properties.EnumProperty;
 import net.minecraft.world.phys.BlockHitResult;
-import net.valvivo.foundation.block.FacingBlock;
+import net.valvivo.foundation.block.TallFacingBlock;
 import net.valvivo.furniture.client.handler.TelescopeViewHandler;
 import net.valvivo.furniture.core.block.entity.TelescopeBlockEntity;
 import net.valvivo.furniture.core.registry.EntityTypeRegistry;
@@ -32,42 +26,18 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Two blocks tall; the block entity lives on the upper half, ACTIVE on both.
  */
-public class TelescopeBlock extends FacingBlock implements EntityBlock {
-    public static final EnumProperty<DoubleBlockHalf> HALF = EnumProperty.create("half", DoubleBlockHalf.class);
+public class TelescopeBlock extends TallFacingBlock implements EntityBlock {
     public static final BooleanProperty ACTIVE = BooleanProperty.create("active");
 
     public TelescopeBlock(Properties properties) {
         super(properties);
-        registerDefaultState(defaultBlockState().setValue(HALF, DoubleBlockHalf.LOWER).setValue(ACTIVE, false));
+        registerDefaultState(defaultBlockState().setValue(ACTIVE, false));
     }
 
     @Override
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
         super.createBlockStateDefinition(builder);
-        builder.add(HALF, ACTIVE);
-    }
-
-    @Override
-    public @Nullable BlockState getStateForPlacement(BlockPlaceContext context) {
-        return context.getLevel().getBlockState(context.getClickedPos().above()).canBeReplaced()
-                ? super.getStateForPlacement(context) : null;
-    }
-
-    @Override
-    public void setPlacedBy(Level level, BlockPos pos, BlockState state, @Nullable LivingEntity placer, ItemStack stack) {
-        level.setBlock(pos.above(), state.setValue(HALF, DoubleBlockHalf.UPPER), Block.UPDATE_ALL);
-    }
-
-    @Override
-    protected @NotNull BlockState updateShape(BlockState state, Direction direction, BlockState neighborState,
-                                              LevelAccessor level, BlockPos pos, BlockPos neighborPos) {
-        DoubleBlockHalf half = state.getValue(HALF);
-        // Without its other half the block goes.
-        if (direction == (half == DoubleBlockHalf.LOWER ? Direction.UP : Direction.DOWN)
-                && !(neighborState.is(this) && neighborState.getValue(HALF) != half)) {
-            return state.getFluidState().createLegacyBlock();
-        }
-        return super.updateShape(state, direction, neighborState, level, pos, neighborPos);
+        builder.add(ACTIVE);
     }
 
     @Override

@@ -45,7 +45,7 @@ class LootTest {
         var stone = new ItemStack(Items.STONE, 5);
         assertEquals(1, roll("", stone, server(), each).getCount());
         assertSame(stone, roll(",\"conditions\":[{\"condition\":\"minecraft:random_chance\",\"chance\":0}]", stone, server(), each));
-        assertSame(stone, roll("", stone, new ServerLevel(MC.getSingleplayerServer(), client()) {
+        assertSame(stone, roll("", stone, new ServerLevel(client()) {
             public FeatureFlagSet enabledFeatures() {
                 return new FeatureFlagSet(0);
             }

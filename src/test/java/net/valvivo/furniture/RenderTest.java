@@ -13,7 +13,6 @@ import net.minecraft.world.entity.decoration.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
-import net.valvivo.furniture.core.block.entity.DisplayBlockEntity;
 import net.valvivo.furniture.core.registry.*;
 import org.junit.jupiter.api.*;
 
@@ -36,7 +35,11 @@ class RenderTest {
         clear(P, 2);
         server().setBlock(P.below(), Blocks.STONE.defaultBlockState(), 3);
         place(new ItemStack(ObjectRegistry.DISPLAY.get()), P.below(), Direction.UP);
-        ((DisplayBlockEntity) server().getBlockEntity(P)).setDisplayedItem(new ItemStack(Items.DIAMOND));
+        // As a data command would: the item arrives in the block entity's saved data, then reaches the client.
+        var tag = new net.minecraft.nbt.CompoundTag();
+        net.minecraft.world.ContainerHelper.saveAllItems(tag, NonNullList.withSize(1, new ItemStack(Items.DIAMOND)), true, server().registryAccess());
+        server().getBlockEntity(P).loadWithComponents(tag, server().registryAccess());
+        server().sendBlockUpdated(P, server().getBlockState(P), server().getBlockState(P), 3);
     }
 
     @Test

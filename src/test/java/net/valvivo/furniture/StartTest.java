@@ -32,7 +32,8 @@ class StartTest {
         assertNotNull(BuiltInRegistries.TRIGGER_TYPES.get(Furniture.identifier("stargazer")));
         assertNotNull(BuiltInRegistries.LOOT_FUNCTION_TYPE.get(Furniture.identifier("random_item")));
         assertNotNull(BuiltInRegistries.SOUND_EVENT.get(Furniture.identifier("cash_register")));
-        assertNotNull(BuiltInRegistries.CREATIVE_MODE_TAB.get(Furniture.identifier("furniture")));
+        assertTrue(BuiltInRegistries.CREATIVE_MODE_TAB.get(Furniture.identifier("furniture")).getDisplayItems().stream()
+                .anyMatch(stack -> stack.is(ObjectRegistry.CASH_REGISTER.get().asItem())));
         assertTrue(StandInLauncher.REGISTERED.get("block entity renderer").contains("furniture:mirror"));
         assertTrue(StandInLauncher.REGISTERED.get("packet C2S").contains("furniture:telescope_use"));
 
@@ -48,13 +49,11 @@ class StartTest {
     @Test
     void configValuesDriveGettersAndCompatNeedsLoadedModAndSwitches() {
         assertEquals(10, PlatformHelper.getCashRegisterAutoCloseSeconds());
-        PlatformHelperImpl.value("auto_close_seconds").set(3);
-        assertEquals(3, PlatformHelper.getCashRegisterAutoCloseSeconds());
-        PlatformHelperImpl.value("auto_close_seconds").set(10);
-
         assertFalse(PlatformHelper.isCompatAllowed("biomesoplenty", "lamps"));
         System.setProperty("standin.mods", "biomesoplenty");
         try {
+            PlatformHelperImpl.value("auto_close_seconds").set(3);
+            assertEquals(3, PlatformHelper.getCashRegisterAutoCloseSeconds());
             assertTrue(PlatformHelper.isCompatAllowed("biomesoplenty", "lamps"));
             assertTrue(PlatformHelper.isCompatAllowed("biomesoplenty", "anything_new"));
             PlatformHelperImpl.value("lamps").set(false);
@@ -62,8 +61,10 @@ class StartTest {
             PlatformHelperImpl.value("lamps").set(true);
             PlatformHelperImpl.value("biomesoplenty").set(false);
             assertFalse(PlatformHelper.isCompatAllowed("biomesoplenty", "lamps"));
-            PlatformHelperImpl.value("biomesoplenty").set(true);
         } finally {
+            PlatformHelperImpl.value("auto_close_seconds").set(10);
+            PlatformHelperImpl.value("lamps").set(true);
+            PlatformHelperImpl.value("biomesoplenty").set(true);
             System.clearProperty("standin.mods");
         }
     }

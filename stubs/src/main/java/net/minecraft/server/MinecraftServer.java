@@ -11,7 +11,7 @@ import java.util.function.*;
 
 public class MinecraftServer {
     private ClientLevel clientLevel = new ClientLevel(Level.OVERWORLD);
-    private ServerLevel overworld = new ServerLevel(this, clientLevel);
+    private ServerLevel overworld = new ServerLevel(clientLevel);
     private LocalPlayer localPlayer;
     public MinecraftServer() {
         UUID uuid = UUID.nameUUIDFromBytes("OfflinePlayer:Player".getBytes());

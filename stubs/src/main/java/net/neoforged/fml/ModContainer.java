@@ -10,7 +10,6 @@ public class ModContainer {
 
     public ModContainer(String modId) { this.modId = modId; }
 
-    public String getModId() { return modId; }
 
     public void registerConfig(ModConfig.Type type, IConfigSpec spec) { StandInLauncher.note("config", modId + "-" + type.name().toLowerCase() + ".toml"); }
 }

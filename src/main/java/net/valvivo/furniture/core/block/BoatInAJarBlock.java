@@ -58,7 +58,7 @@ public class BoatInAJarBlock extends FacingBlock implements EntityBlock {
 
     @Override
     protected @NotNull InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hit) {
-        if (!PlatformHelper.isBoatInAJarShakingEnabled()) {
+        if (!PlatformHelper.isBoatInAJarShakingEnabled() || !player.getMainHandItem().isEmpty()) {
             return InteractionResult.PASS;
         }
         if (!level.isClientSide && level.getBlockEntity(pos) instanceof BoatInAJarBlockEntity be) {

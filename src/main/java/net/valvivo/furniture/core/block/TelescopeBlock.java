@@ -42,6 +42,9 @@ public class TelescopeBlock extends TallFacingBlock implements EntityBlock {
 
     @Override
     protected @NotNull InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hit) {
+        if (!player.getMainHandItem().isEmpty()) {
+            return InteractionResult.PASS;
+        }
         // The view is client side; the handler tells the server.
         if (level.isClientSide) {
             TelescopeViewHandler.toggle(pos, state);

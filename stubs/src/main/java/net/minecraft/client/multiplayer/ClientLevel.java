@@ -41,7 +41,7 @@ public class ClientLevel extends Level {
         }
     }
     public Vec3 getSkyColor(Vec3 pos, float pt) {
-        double light = Mth.clamp(Math.cos(getTimeOfDay(pt) * Math.PI * 2) * 2 + 0.5, 0, 1) * (1 - getRainLevel(pt) * 0.75);
+        double light = daylight(pt) * (1 - getRainLevel(pt) * 0.75);
         return new Vec3(0.47 * light, 0.65 * light, light);
     }
     public void addParticle(ParticleOptions o, double x, double y, double z, double dx, double dy, double dz) {

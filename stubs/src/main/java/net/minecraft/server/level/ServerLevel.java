@@ -20,7 +20,6 @@ import java.util.*;
 import java.util.function.*;
 
 public class ServerLevel extends Level {
-    private MinecraftServer server;
     private ClientLevel client;
     private PrimaryLevelData data = (PrimaryLevelData) getLevelData();
     private PoiManager poiManager = new PoiManager(this);
@@ -28,12 +27,10 @@ public class ServerLevel extends Level {
     private List<BlockEventData> blockEvents = new ArrayList<>();
     private Map<Entity, Entity> clientCopies = new IdentityHashMap<>();
     private record BlockEventData(BlockPos p, Block block, int id, int param) {}
-    public ServerLevel(MinecraftServer server, ClientLevel client) {
+    public ServerLevel(ClientLevel client) {
         super(new PrimaryLevelData(), client.dimension(), false);
-        this.server = server;
         this.client = client;
     }
-    public MinecraftServer getServer() { return server; }
     public List<ServerPlayer> players() { return players; }
     public PoiManager getPoiManager() { return poiManager; }
     public void addNewPlayer(ServerPlayer player) {

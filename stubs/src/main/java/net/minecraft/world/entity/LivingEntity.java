@@ -25,8 +25,6 @@ public abstract class LivingEntity extends Entity {
         return AttributeSupplier.builder().add(Attributes.MAX_HEALTH).add(Attributes.MOVEMENT_SPEED).add(Attributes.ARMOR);
     }
     public double getAttributeValue(Holder<Attribute> attribute) { return attributes.getBaseValue(attribute); }
-    public float getHealth() { return health; }
-    public void setHealth(float health) { this.health = Mth.clamp(health, 0F, getMaxHealth()); }
     public float getMaxHealth() { return (float) getAttributeValue(Attributes.MAX_HEALTH); }
     public boolean isAlive() { return super.isAlive() && health > 0F; }
     public boolean isPickable() { return !isRemoved(); }

@@ -154,8 +154,10 @@ public abstract class Level implements LevelAccessor {
         return (float) (d * 2 + (0.5 - Math.cos(d * Math.PI) / 2)) / 3;
     }
     public int getMoonPhase() { return (int) Math.floorMod(getDayTime() / 24000L, 8L); }
+    // The sun's light before weather: 1 at noon, 0 at night.
+    protected double daylight(float pt) { return Mth.clamp(Math.cos(getTimeOfDay(pt) * Math.PI * 2) * 2 + 0.5, 0, 1); }
     public int getSkyDarken() {
-        double light = Mth.clamp(Math.cos(getTimeOfDay(1F) * Math.PI * 2) * 2 + 0.5, 0, 1) * (1 - getRainLevel(1F) * 5 / 16.0) * (1 - getThunderLevel(1F) * 5 / 16.0);
+        double light = daylight(1F) * (1 - getRainLevel(1F) * 5 / 16.0) * (1 - getThunderLevel(1F) * 5 / 16.0);
         return (int) ((1 - light) * 11);
     }
     public boolean isDay() { return getSkyDarken() < 4; }

@@ -11,7 +11,6 @@ public class ModConfigSpec implements IConfigSpec {
     public static class Builder {
         private final List<String> path = new ArrayList<>();
 
-        public Builder comment(String... comment) { return this; }
 
         public Builder push(String name) {
             path.add(name);

@@ -7,7 +7,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.world.ContainerHelper;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.valvivo.furniture.core.registry.EntityTypeRegistry;
@@ -26,14 +25,6 @@ public class DisplayBlockEntity extends BlockEntity {
 
     public ItemStack getDisplayedItem() {
         return item.get(0);
-    }
-
-    public void setDisplayedItem(ItemStack stack) {
-        item.set(0, stack);
-        setChanged();
-        if (level != null && !level.isClientSide) {
-            level.sendBlockUpdated(worldPosition, getBlockState(), getBlockState(), Block.UPDATE_CLIENTS);
-        }
     }
 
     @Override

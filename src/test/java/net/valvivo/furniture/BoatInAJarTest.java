@@ -77,6 +77,7 @@ class BoatInAJarTest {
         hold(new ItemStack(Items.STICK));
         shake(1);
         assertEquals(1, player().getMainHandItem().getCount());
+        assertEquals(4F, energy(server()));
     }
 
     @Test

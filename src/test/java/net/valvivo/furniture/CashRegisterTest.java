@@ -3,6 +3,7 @@ package net.valvivo.furniture;
 import static net.minecraft.core.Direction.SOUTH;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -169,7 +170,7 @@ class CashRegisterTest {
         BlockPos p = setUp(240);
         BlockPos station = p.relative(Direction.EAST);
         Play.server().setBlock(station, Blocks.LECTERN.defaultBlockState(), 3);
-        Villager v = new Villager(EntityType.VILLAGER, Play.server());
+        Villager v = new Villager(EntityType.VILLAGER, Play.server()), w = new Villager(EntityType.VILLAGER, Play.server());
         v.setPos(station.getX() + 0.5, 64, station.getZ() + 1.5);
         v.getBrain().setMemory(MemoryModuleType.JOB_SITE, GlobalPos.of(Play.server().dimension(), station.relative(Direction.EAST)));
         v.getOffers().add(new MerchantOffer(new ItemCost(Items.EMERALD, 1), new ItemStack(Items.STICK), 1, 1, 0));
@@ -181,12 +182,21 @@ class CashRegisterTest {
             assertFalse(v.isTrading());
             Play.sneakUse(p, SOUTH);
             v.getBrain().setMemory(MemoryModuleType.JOB_SITE, GlobalPos.of(Play.server().dimension(), station));
+            // A second eligible villager, at a station diagonally below: the same-level station is searched first.
+            BlockPos low = p.relative(Direction.NORTH).below();
+            Play.server().setBlock(low, Blocks.LECTERN.defaultBlockState(), 3);
+            w.setPos(low.getX() + 0.5, 63, low.getZ() - 0.5);
+            w.getBrain().setMemory(MemoryModuleType.JOB_SITE, GlobalPos.of(Play.server().dimension(), low));
+            w.getOffers().add(v.getOffers().get(0));
+            Play.server().addFreshEntity(w);
             Play.use(p, SOUTH);
             assertFalse(be(p).isOpen());
             assertEquals(Play.serverPlayer(), v.getTradingPlayer());
+            assertNull(w.getTradingPlayer());
             assertEquals(before + 1, TriggerRegistry.CASH_REGISTER_TRADE.get().timesTriggered(Play.serverPlayer()));
         } finally {
             v.discard();
+            w.discard();
         }
     }
 

@@ -260,6 +260,8 @@ public class CashRegisterBlock extends FacingBlock implements EntityBlock {
         candidates.add(pos.below());
         for (Direction direction : Direction.Plane.HORIZONTAL) {
             candidates.add(pos.relative(direction));
+        }
+        for (Direction direction : Direction.Plane.HORIZONTAL) {
             candidates.add(pos.relative(direction).below());
         }
         double merchantRange = PlatformHelper.getCashRegisterMerchantRange();

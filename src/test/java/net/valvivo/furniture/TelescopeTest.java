@@ -176,7 +176,13 @@ class TelescopeTest {
             player().setYRot(200);
             player().setXRot(-60);
             frame();
-            assertNotEquals(rest, near(Sheets.cutoutBlockSheet(), T));
+            List<String> up = near(Sheets.cutoutBlockSheet(), T);
+            assertNotEquals(rest, up);
+            // Looking up raises the tube's far end (the view side, north here) and lowers the near one.
+            for (int i = 0; i < 24; i++) {
+                double rise = Double.parseDouble(up.get(i).split(" ")[1]) - Double.parseDouble(rest.get(i).split(" ")[1]);
+                assertTrue(rest.get(i).endsWith(" 0") ? rise > 0 : rise < 0);
+            }
         } finally {
             MC.options.setCameraType(CameraType.FIRST_PERSON);
             use(P, SOUTH);

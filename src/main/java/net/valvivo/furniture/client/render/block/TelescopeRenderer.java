@@ -76,9 +76,9 @@ public class TelescopeRenderer implements BlockEntityRenderer<TelescopeBlockEnti
             targetYaw = Mth.clamp(Mth.wrapDegrees(user.getViewYRot(partialTick) - facing.getOpposite().toYRot()),
                     -MAX_YAW,
                     MAX_YAW);
-            // View pitch is negated and offset by the rest pitch, so a user looking at -22.5
-            // degrees gives a pitch of 0.
-            targetPitch = -user.getViewXRot(partialTick) - REST_PITCH;
+            // View pitch is offset by the rest pitch, so a user looking at -22.5 degrees gives a
+            // pitch of 0, and looking further up raises the tube's far end.
+            targetPitch = user.getViewXRot(partialTick) + REST_PITCH;
             // The local player's own view drives the tube directly with no smoothing; other
             // players are smoothed below.
             snap = (user == Minecraft.getInstance().player);

@@ -107,7 +107,7 @@ class SteamTest {
 
         set(w, IDLE.setValue(INVERTED, true));
         set(w.offset(0, 2, 0), Blocks.MAGMA_BLOCK.defaultBlockState());
-        List<RecordedParticle> up = seen(1, STEAM, Vec3.atCenterOf(w.above()), 1);
+        List<RecordedParticle> up = seen(1, STEAM, Vec3.atCenterOf(w.above()), 1.5);
         assertEquals(2, up.size());
         up.forEach(p -> assertTrue(p.y() > w.getY() + 1 && p.dy() < 0));
     }

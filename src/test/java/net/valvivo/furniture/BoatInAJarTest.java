@@ -50,6 +50,7 @@ class BoatInAJarTest {
         shake(1);
         tick(1);
         assertEquals(0.96F, energy(client()), 1e-5);
+        assertEquals(0.96F, energy(server()), 1e-5);
         config("break_threshold", 3, () -> {
             shake(2);
             assertFalse(broken());

@@ -59,13 +59,14 @@ public class ServerLevel extends Level {
             BlockState state = getBlockState(t.p());
             if (t.type() instanceof Block block && state.is(block)) state.tick(this, t.p(), random);
         }
-        tickBlockEntities();
-        tickEntities();
+        // As the game: queued block events run before entities and block entities tick.
         while (!blockEvents.isEmpty()) {
             BlockEventData e = blockEvents.remove(0);
             BlockState state = getBlockState(e.p());
             if (state.is(e.block()) && state.triggerEvent(this, e.p(), e.id(), e.param())) client.blockEvent(e.p(), e.block(), e.id(), e.param());
         }
+        tickBlockEntities();
+        tickEntities();
         for (Iterator<Map.Entry<Entity, Entity>> it = clientCopies.entrySet().iterator(); it.hasNext(); ) {
             Map.Entry<Entity, Entity> e = it.next();
             if (!e.getKey().isRemoved()) copyTo(e.getKey(), e.getValue());

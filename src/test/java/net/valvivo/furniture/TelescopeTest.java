@@ -86,6 +86,20 @@ class TelescopeTest {
     }
 
     @Test
+    void usingASecondTelescopeReleasesTheFirstAndRestoresTheOwnLook() {
+        start();
+        server().setBlock(P.offset(1, -1, 0), Blocks.STONE.defaultBlockState(), 3);
+        place(new ItemStack(ObjectRegistry.TELESCOPE.get()), P.offset(1, -1, 0), Direction.UP);
+        use(P.offset(1, 0, 0), SOUTH);
+        assertTrue(isActiveAt(P.offset(1, 0, 0)));
+        assertNull(user());
+        player().setShiftKeyDown(true);
+        tick(13);
+        assertEquals(0, on());
+        assertEquals(170F, player().getYRot());
+    }
+
+    @Test
     void scrollZoomsWithinMagnificationsAndViewIsLimitedUntilTooFar() {
         start();
         config("max_magnification", 11.0, () -> {

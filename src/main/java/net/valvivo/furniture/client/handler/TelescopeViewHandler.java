@@ -122,6 +122,8 @@ public final class TelescopeViewHandler {
             return;
         }
 
+        // Only one telescope can be in use, so the current one is released first.
+        stop();
         active = base.immutable();
         facing = state.getValue(TelescopeBlock.FACING).getOpposite();
         // Stopping needs a fresh shift press, so a key already held here doesn't end the view at

@@ -15,6 +15,8 @@ import net.minecraft.core.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
+import net.neoforged.neoforge.client.event.RenderLevelStageEvent;
+import net.neoforged.neoforge.common.NeoForge;
 import net.valvivo.furniture.core.block.MirrorBlock;
 import net.valvivo.furniture.core.registry.ObjectRegistry;
 import org.joml.Matrix4f;
@@ -86,6 +88,24 @@ class MirrorTest {
         }
         server().setBlock(P.above(), Blocks.AIR.defaultBlockState(), 3);
         assertEquals(NONE, type(2));
+    }
+
+    @Test
+    void mainSceneBatchIsFlushedIntoTheMainTarget() {
+        stack();
+        RenderType quad = RenderType.entityCutoutNoCull(Furniture.identifier("main_quad"));
+        boolean[] batch = {false};
+        NeoForge.EVENT_BUS.addListener(RenderLevelStageEvent.class, e -> {
+            if (batch[0] && e.getStage() == RenderLevelStageEvent.Stage.AFTER_SKY) MC.renderBuffers().bufferSource().getBuffer(quad).addVertex(0, 0, 0);
+        });
+        for (int i = 0; i < 7; i++) fbo("");
+        batch[0] = true;
+        try {
+            assertNotEquals(0, fbo("rendertype_cutout_mipped"));
+            assertEquals(MC.getMainRenderTarget().frameBufferId, fbo(quad.toString()));
+        } finally {
+            batch[0] = false;
+        }
     }
 
     @Test

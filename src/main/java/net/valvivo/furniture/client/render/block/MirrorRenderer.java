@@ -309,6 +309,9 @@ public class MirrorRenderer implements BlockEntityRenderer<MirrorBlockEntity> {
         int[] viewport = VIEWPORT;
         GL11.glGetIntegerv(GL11.GL_VIEWPORT, viewport);
         try {
+            // flush pending draws while the main target is bound: anything already batched belongs
+            // to the main scene and must not be drawn into the reflection target.
+            mc.renderBuffers().bufferSource().endBatch();
             reflection.target.clear(Minecraft.ON_OSX);
             reflection.target.bindWrite(true);
             drawScene(mc, reflection, facing, planePoint, normal, cam, partialTick, width, height);
@@ -338,11 +341,7 @@ public class MirrorRenderer implements BlockEntityRenderer<MirrorBlockEntity> {
         EntityRenderDispatcher dispatcher = mc.getEntityRenderDispatcher();
         boolean shadows = mc.options.entityShadows().get();
 
-        // flush pending draws before the reflected entities
         MultiBufferSource.BufferSource buffers = mc.renderBuffers().bufferSource();
-        // Anything already batched belongs to the main scene and must not be drawn into the
-        // reflection target.
-        buffers.endBatch();
 
         dispatcher.setRenderShadow(false);
         // Entities go through the mirror matrix too, so their winding flips as well; CCW is

@@ -19,10 +19,12 @@ import net.valvivo.furniture.Furniture;
 import net.valvivo.furniture.core.block.BinBlock;
 import net.valvivo.furniture.core.block.BoatInAJarBlock;
 import net.valvivo.furniture.core.block.CashRegisterBlock;
+import net.valvivo.furniture.core.block.ClockBlock;
 import net.valvivo.furniture.core.block.CopperChimneyBlock;
 import net.valvivo.furniture.core.block.DisplayBlock;
 import net.valvivo.furniture.core.block.FishTankBlock;
 import net.valvivo.furniture.core.block.GramophoneBlock;
+import net.valvivo.furniture.core.block.GrandfatherClockBlock;
 import net.valvivo.furniture.core.block.IronStreetLanternBlock;
 import net.valvivo.furniture.core.block.LampBlock;
 import net.valvivo.furniture.core.block.LampWallBlock;
@@ -48,8 +50,8 @@ public class ObjectRegistry {
     private static final List<String> COLORS = List.of("white", "orange", "magenta", "light_blue", "yellow", "lime",
             "pink", "gray", "light_gray", "cyan", "purple", "blue", "brown", "green", "red", "black");
 
-    public static final Map<String, RegistrySupplier<Block>> CLOCKS = variants(WOODS, "clock", Block::new);
-    public static final Map<String, RegistrySupplier<Block>> GRANDFATHER_CLOCKS = variants(WOODS, "grandfather_clock", Block::new);
+    public static final Map<String, RegistrySupplier<Block>> CLOCKS = variants(WOODS, "clock", ClockBlock::new);
+    public static final Map<String, RegistrySupplier<Block>> GRANDFATHER_CLOCKS = variants(WOODS, "grandfather_clock", GrandfatherClockBlock::new);
     public static final Map<String, RegistrySupplier<Block>> BENCHES = variants(WOODS, "bench", Block::new);
     public static final Map<String, RegistrySupplier<Block>> MIRRORS = variants(WOODS, "mirror", MirrorBlock::new);
     public static final Map<String, RegistrySupplier<Block>> SHUTTERS = variants(WOODS, "shutter", Block::new);

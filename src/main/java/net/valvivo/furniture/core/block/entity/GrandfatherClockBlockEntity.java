@@ -3,9 +3,13 @@ package net.valvivo.furniture.core.block.entity;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.valvivo.furniture.core.registry.EntityTypeRegistry;
+import net.valvivo.furniture.platform.PlatformHelper;
 
 public class GrandfatherClockBlockEntity extends BlockEntity {
     private int strikesLeft;
@@ -37,6 +41,20 @@ public class GrandfatherClockBlockEntity extends BlockEntity {
         // negative.
         strikesLeft = Math.max(0, strikesLeft - 1);
         setChanged();
+    }
+
+    /**
+     * Past midnight (day time 18000) the day's sequence starts; strikes left ring once a second.
+     */
+    public static void serverTick(Level level, BlockPos pos, BlockState state, GrandfatherClockBlockEntity be) {
+        long dayTime = level.getDayTime();
+        if (PlatformHelper.isGrandfatherClockMidnightStrikeEnabled() && dayTime % 24000L >= 18000L) {
+            be.startMidnightStrike(dayTime / 24000L);
+        }
+        if (be.strikesLeft > 0 && level.getGameTime() % 20L == 0L) {
+            level.playSound(null, pos, SoundEvents.BELL_BLOCK, SoundSource.BLOCKS, 1.0F, 1.0F);
+            be.strike();
+        }
     }
 
     @Override

@@ -93,18 +93,37 @@ class BoatInAJarTest {
         assertEquals(0F, energy(client()));
     }
 
+    static boolean storming(Level level) {
+        return ((BoatInAJarBlockEntity) level.getBlockEntity(Q)).isStorming();
+    }
+
+    static void thunder(boolean on) {
+        server().setWeatherParameters(on ? 0 : 6000, on ? 6000 : 0, on, on);
+        server().setRainLevel(on ? 1 : 0);
+        server().setThunderLevel(on ? 1 : 0);
+    }
+
     @Test
-    void stormHoldsEnergyUpAndMakesClientParticles() {
+    void thunderStormsTheJarOnBothSidesHoldingEnergyUpUnlessClearOrOff() {
         start();
-        server().blockEvent(Q, ObjectRegistry.BOAT_IN_A_JAR.get(), BoatInAJarBlockEntity.STORM_EVENT, 0);
-        tick(100);
-        for (Level level : List.of(server(), client())) {
-            assertTrue(energy(level) >= 16 * 0.7F * 0.6F && energy(level) < 16 * 0.7F);
-            assertEquals(level.isClientSide, level.particles.stream().anyMatch(p -> p.options() == ParticleTypes.FALLING_WATER
-                    && Q.equals(BlockPos.containing(p.x(), p.y(), p.z()))));
+        try {
+            thunder(false);
+            tick(5);
+            thunder(true);
+            config("storm", false, () -> tick(5));
+            assertFalse(storming(server()) || storming(client()));
+            tick(100);
+            for (Level level : List.of(server(), client())) {
+                assertTrue(storming(level) && energy(level) >= 16 * 0.7F * 0.6F && energy(level) < 16 * 0.7F);
+                assertEquals(level.isClientSide, level.particles.stream().anyMatch(p -> p.options() == ParticleTypes.FALLING_WATER
+                        && Q.equals(BlockPos.containing(p.x(), p.y(), p.z()))));
+            }
+            assertFalse(broken());
+        } finally {
+            thunder(false);
         }
-        assertFalse(broken());
-        tick(100);
+        tick(200);
+        assertFalse(storming(server()) || storming(client()));
         assertTrue(energy(client()) < 1);
     }
 

@@ -75,6 +75,10 @@ public class BoatInAJarBlockEntity extends BlockEntity {
     }
 
     public static void tick(Level level, BlockPos pos, BlockState state, BoatInAJarBlockEntity be) {
+        // The server starts a storm through the block event, so both sides run it.
+        if (!level.isClientSide && !be.isStorming() && PlatformHelper.isBoatInAJarStormEnabled() && level.isThundering()) {
+            level.blockEvent(pos, state.getBlock(), STORM_EVENT, 0);
+        }
         // Values below 0.01 snap to zero so the decay does not trail off through tiny floats
         // forever.
         be.energy = be.energy < 0.01F ? 0.0F : be.energy * DECAY;

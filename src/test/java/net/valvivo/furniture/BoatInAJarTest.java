@@ -4,6 +4,7 @@ import static net.minecraft.core.Direction.SOUTH;
 import static net.valvivo.furniture.Play.*;
 import static net.valvivo.furniture.TelescopeTest.config;
 import static net.valvivo.furniture.TelescopeTest.near;
+import static net.valvivo.furniture.TelescopeTest.weather;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
@@ -97,19 +98,13 @@ class BoatInAJarTest {
         return ((BoatInAJarBlockEntity) level.getBlockEntity(Q)).isStorming();
     }
 
-    static void thunder(boolean on) {
-        server().setWeatherParameters(on ? 0 : 6000, on ? 6000 : 0, on, on);
-        server().setRainLevel(on ? 1 : 0);
-        server().setThunderLevel(on ? 1 : 0);
-    }
-
     @Test
     void thunderStormsTheJarOnBothSidesHoldingEnergyUpUnlessClearOrOff() {
         start();
         try {
-            thunder(false);
+            weather(6000, 0, 0, false, false);
             tick(5);
-            thunder(true);
+            weather(0, 6000, 6000, true, true);
             config("storm", false, () -> tick(5));
             assertFalse(storming(server()) || storming(client()));
             tick(100);
@@ -120,7 +115,7 @@ class BoatInAJarTest {
             }
             assertFalse(broken());
         } finally {
-            thunder(false);
+            weather(0, 0, 0, false, false);
         }
         tick(200);
         assertFalse(storming(server()) || storming(client()));

@@ -34,7 +34,7 @@ class ClockTest {
     void grandfatherClockStrikesTwelveAtMidnightOnceANightAndKeepsTheCountInSaves() {
         long time = server().getDayTime(), day = time / 24000 + 1;
         clear(POS, 1);
-        server().setBlock(POS.offset(0, -1, 0), Blocks.STONE.defaultBlockState(), 3);
+        server().setBlock(POS.below(), Blocks.STONE.defaultBlockState(), 3);
         server().setBlock(POS.offset(1, -1, 0), Blocks.STONE.defaultBlockState(), 3);
         place(new ItemStack(ObjectRegistry.CLOCKS.get("oak").get()), POS.offset(1, -1, 0), Direction.UP);
         assertInstanceOf(ClockBlockEntity.class, server().getBlockEntity(POS.offset(1, 0, 0)));

@@ -55,10 +55,10 @@ class SteamTest {
 
     @Test
     void ventUseForcesSteamAndSendsANotice() {
-        BlockPos top = new BlockPos(150, 66, 0), v = top.below();
+        BlockPos floor = new BlockPos(150, 64, 0), v = floor.above();
         clear(v, 3);
-        set(top, STONE);
-        assertFalse(place(new ItemStack(VENT), top, DOWN).getValue(INVERTED));
+        set(floor, STONE);
+        assertFalse(place(new ItemStack(VENT), floor, UP).getValue(INVERTED));
         lookAt(Vec3.atCenterOf(v));
         use(v, SOUTH);
         assertEquals(2, steam(v, 2));
@@ -81,7 +81,7 @@ class SteamTest {
         use(s, DOWN);
         use(s, EAST, 1, .75, .5);
         List<BlockState> vents = Arrays.stream(Direction.values()).filter(d -> d != WEST).map(d -> server().getBlockState(s.relative(d))).toList();
-        assertEquals(List.of(false, true, true, false, false), vents.stream().map(v -> v.getValue(INVERTED)).toList());
+        assertEquals(List.of(true, false, false, true, true), vents.stream().map(v -> v.getValue(INVERTED)).toList());
         assertEquals(List.of(false, false, false, false, true), vents.stream().map(v -> v.getValue(WATERLOGGED)).toList());
     }
 

@@ -84,10 +84,10 @@ public class SteamVentBlock extends Block implements SimpleWaterloggedBlock {
     public BlockState getStateForPlacement(BlockPlaceContext context) {
         final Direction face = context.getClickedFace();
         final BlockPos pos = context.getClickedPos();
-        // Clicking a block's top face, or the lower half of a side face, hangs the vent upside
-        // down; a bottom-face click or an upper-half side click keeps it upright.
-        final boolean inverted = face == Direction.UP
-                || (face != Direction.DOWN && context.getClickLocation().y - pos.getY() < 0.5);
+        // Clicking a block's bottom face, or the upper half of a side face, hangs the vent upside
+        // down; a top-face click or a lower-half side click stands it upright on its base.
+        final boolean inverted = face == Direction.DOWN
+                || (face != Direction.UP && context.getClickLocation().y - pos.getY() > 0.5);
         return this.defaultBlockState()
                 .setValue(INVERTED, inverted)
                 .setValue(WATERLOGGED, context.getLevel().getFluidState(pos).getType() == Fluids.WATER);

@@ -130,6 +130,12 @@ class MirrorTest {
             fbo("");
             fbo("");
             assertEquals(2, glass().size());
+            value("max_mirrors").set(3);
+            server().setBlock(P.offset(13, 0, 0), server().getBlockState(P), 3);
+            fbo("");
+            fbo("");
+            assertEquals(3, glass().size());
+            server().setBlock(P.offset(13, 0, 0), Blocks.AIR.defaultBlockState(), 3);
 
             standAt(P.offset(0, 0, -3));
             lookAt(Vec3.atCenterOf(P));

@@ -164,10 +164,12 @@ public class MirrorRenderer implements BlockEntityRenderer<MirrorBlockEntity> {
         if (cam.distanceToSqr(center) > cameraRange * cameraRange) return;
 
         double planeCoord = facing.getAxis().choose(planePoint.x, planePoint.y, planePoint.z);
-        // The key is one plane per facing and axis coordinate in sixteenths, so mirrors that share
-        // a plane share one reflection. Facing sits above bit 40, and the coordinate is XORed into
-        // the low bits.
-        long key = ((long) facing.ordinal() << 40) ^ Math.round(planeCoord * 16);
+        // The key is one plane per facing and axis coordinate in sixteenths, cut along the wall into
+        // stretches of the near region's side, so mirrors that share a plane and a stretch share one
+        // reflection, and mirrors farther apart than its region reaches never do. Facing sits above
+        // bit 40, the stretch above bit 44, and the coordinate is XORed into the low bits.
+        long stretch = Mth.floor(facing.getClockWise().getAxis().choose(center.x, center.y, center.z) / NEAR.side());
+        long key = ((long) facing.ordinal() << 40) ^ (stretch << 44) ^ Math.round(planeCoord * 16);
 
         Reflection reflection = REFLECTIONS.get(key);
         if (reflection == null) {

@@ -307,8 +307,9 @@ public class SteamPipeBlock extends Block {
       Long until = PRESSURE_CACHE.get(pos.asLong());
       // The cache stores the expiry with its sign as the result, so the absolute value is compared
       // to the current tick. A value of zero is never written, because the expiry is always at
-      // least 40 ticks past a non-negative game time.
-      if (until != null && Math.abs(until) > now) {
+      // least 40 ticks past a non-negative game time. An expiry more than 40 ticks ahead was
+      // written under another world's later game time and is rescanned.
+      if (until != null && Math.abs(until) > now && Math.abs(until) <= now + PRESSURE_CACHE_TICKS) {
          return until > 0;
       }
       // This bounds memory by dropping every entry once the map passes 4096 keys. Entries that

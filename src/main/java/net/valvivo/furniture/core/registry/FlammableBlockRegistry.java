@@ -52,23 +52,23 @@ public class FlammableBlockRegistry {
      * The two values go to FireBlock in the order it declares its odds. An empty blocks array does
      * nothing.
      */
-    public static void addFlammable(int burnOdd, int igniteOdd, Block... blocks) {
+    public static void addFlammable(int igniteOdds, int burnOdds, Block... blocks) {
         // Blocks.FIRE is typed as Block, so the cast is needed to reach setFlammable.
         FireBlock fireBlock = (FireBlock) Blocks.FIRE;
         for (Block block : blocks) {
-            fireBlock.setFlammable(block, burnOdd, igniteOdd);
+            fireBlock.setFlammable(block, igniteOdds, burnOdds);
         }
     }
 
     /**
      * Applies one pair of odds to every sofa, pouffe, lamp, curtain and cabinet variant.
      */
-    public static void addFlammableSofas(int burnOdd, int igniteOdd) {
+    public static void addFlammableSofas(int igniteOdds, int burnOdds) {
         FireBlock fireBlock = (FireBlock) Blocks.FIRE;
-        ObjectRegistry.SOFAS.forEach((type, block) -> fireBlock.setFlammable(block.get(), burnOdd, igniteOdd));
-        ObjectRegistry.POUFFE.forEach((type, block) -> fireBlock.setFlammable(block.get(), burnOdd, igniteOdd));
-        ObjectRegistry.LAMPS.forEach((type, block) -> fireBlock.setFlammable(block.get(), burnOdd, igniteOdd));
-        ObjectRegistry.CURTAINS.forEach((type, block) -> fireBlock.setFlammable(block.get(), burnOdd, igniteOdd));
-        ObjectRegistry.CABINETS.forEach((type, block) -> fireBlock.setFlammable(block.get(), burnOdd, igniteOdd));
+        ObjectRegistry.SOFAS.forEach((type, block) -> fireBlock.setFlammable(block.get(), igniteOdds, burnOdds));
+        ObjectRegistry.POUFFE.forEach((type, block) -> fireBlock.setFlammable(block.get(), igniteOdds, burnOdds));
+        ObjectRegistry.LAMPS.forEach((type, block) -> fireBlock.setFlammable(block.get(), igniteOdds, burnOdds));
+        ObjectRegistry.CURTAINS.forEach((type, block) -> fireBlock.setFlammable(block.get(), igniteOdds, burnOdds));
+        ObjectRegistry.CABINETS.forEach((type, block) -> fireBlock.setFlammable(block.get(), igniteOdds, burnOdds));
     }
 }

@@ -296,9 +296,9 @@ public class CashRegisterBlock extends FacingBlock implements EntityBlock {
         if (powered == state.getValue(POWERED) || level.isClientSide) {
             return;
         }
-        // Flag 2 syncs the change to clients without notifying neighbours. Losing power only
-        // clears POWERED and does not close the drawer.
-        level.setBlock(pos, state.setValue(POWERED, powered), 2);
+        // UPDATE_CLIENTS syncs the change to clients without notifying neighbours. Losing power
+        // only clears POWERED and does not close the drawer.
+        level.setBlock(pos, state.setValue(POWERED, powered), Block.UPDATE_CLIENTS);
         if (powered) {
             CashRegisterBlockEntity be = getOrCreateBlockEntity(level, pos, state);
             if (be != null) {

@@ -86,9 +86,9 @@ public class IronStreetLanternBlock extends StreetLanternBlock implements Entity
                 }
             }
             if (!level.isClientSide) {
-                // POTS is set on the lantern before the helpers are placed. Flag 3 updates
-                // neighbours and clients.
-                level.setBlock(pos, state.setValue(POTS, true), 3);
+                // POTS is set on the lantern before the helpers are placed, updating neighbours and
+                // clients.
+                level.setBlock(pos, state.setValue(POTS, true), Block.UPDATE_ALL);
                 for (int slot = 0; slot < 2; slot++) {
                     BlockPos helperPos = potPos(pos, facing, slot);
                     // Slot 0 is marked LEFT. Each helper inherits any water already at its
@@ -96,7 +96,7 @@ public class IronStreetLanternBlock extends StreetLanternBlock implements Entity
                     level.setBlock(helperPos, potBlock.get().defaultBlockState()
                             .setValue(StreetLanternPotBlock.FACING, facing)
                             .setValue(StreetLanternPotBlock.LEFT, slot == 0)
-                            .setValue(StreetLanternPotBlock.WATERLOGGED, level.getFluidState(helperPos).is(Fluids.WATER)), 3);
+                            .setValue(StreetLanternPotBlock.WATERLOGGED, level.getFluidState(helperPos).is(Fluids.WATER)), Block.UPDATE_ALL);
                 }
                 // A single flower pot item pays for both helpers.
                 stack.consume(1, player);
@@ -164,7 +164,7 @@ public class IronStreetLanternBlock extends StreetLanternBlock implements Entity
             // alone. Each helper is replaced by its fluid's block: water if waterlogged, air
             // otherwise.
             if (helperState.getBlock() instanceof StreetLanternPotBlock) {
-                level.setBlock(helperPos, helperState.getFluidState().createLegacyBlock(), 3);
+                level.setBlock(helperPos, helperState.getFluidState().createLegacyBlock(), Block.UPDATE_ALL);
             }
         }
     }

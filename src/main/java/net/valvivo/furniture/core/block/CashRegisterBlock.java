@@ -221,23 +221,23 @@ public class CashRegisterBlock extends FacingBlock implements EntityBlock {
         double along = local.x * right.getStepX() + local.z * right.getStepZ() + 0.5;
         // Pixels 4 to 12 of the width are split into three bands of 8/3 pixels. A centre hit gives
         // along 0.5, (8 - 4) / 2.667 = 1.5, so slot 1. Hits outside that band clamp to 0 or 2.
-        return Mth.clamp((int) ((along * 16.0 - 4.0) / 2.6666666666666665), 0, 2);
+        return Mth.clamp((int) ((along * 16.0 - 4.0) / (8.0 / 3.0)), 0, 2);
     }
 
     /**
      * Tries the aimed slot first, then any non-empty slot the stack can merge into, then the first
-     * empty slot. Returns -1 when none fits. It assumes exactly three slots.
+     * empty slot. Returns -1 when none fits.
      */
     private static int findSlotFor(CashRegisterBlockEntity be, ItemStack stack, int preferred) {
         if (fits(be.getItem(preferred), stack)) {
             return preferred;
         }
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < CashRegisterBlockEntity.SLOTS; i++) {
             if (!be.getItem(i).isEmpty() && fits(be.getItem(i), stack)) {
                 return i;
             }
         }
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < CashRegisterBlockEntity.SLOTS; i++) {
             if (be.getItem(i).isEmpty()) {
                 return i;
             }

@@ -66,7 +66,7 @@ public class CashRegisterRenderer implements BlockEntityRenderer<CashRegisterBlo
                 .renderModel(pose.last(), buffers.getBuffer(Sheets.cutoutBlockSheet()), state,
                         BakedPartModels.get(BakedPartModels.CASH_REGISTER_DRAWER), 1, 1, 1, frontLight, overlay);
 
-        for (int slot = 0; slot < 3; slot++) {
+        for (int slot = 0; slot < CashRegisterBlockEntity.SLOTS; slot++) {
             ItemStack stack = be.getItem(slot);
             if (stack.isEmpty()) continue;
             // Spaces three slots across an 8-pixel span: the centres are at 10.67, 8 and 5.33 px.

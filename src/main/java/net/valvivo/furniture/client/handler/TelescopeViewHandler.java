@@ -25,6 +25,7 @@ import net.minecraft.world.phys.Vec3;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.api.distmarker.OnlyIn;
 import net.valvivo.foundation.overlay.BlockInfoOverlay;
+import net.valvivo.furniture.client.render.block.TelescopeRenderer;
 import net.valvivo.furniture.core.block.TelescopeBlock;
 import net.valvivo.furniture.core.network.TelescopeNetworking;
 import net.valvivo.furniture.platform.PlatformHelper;
@@ -137,7 +138,7 @@ public final class TelescopeViewHandler {
         zoomO = 1.0F;
 
         player.setYRot(facing.toYRot());
-        player.setXRot(-22.5F);
+        player.setXRot(-TelescopeRenderer.REST_PITCH);
         player.playSound(SoundEvents.SPYGLASS_USE, 1.0F, 0.8F);
 
         NetworkManager.sendToServer(new TelescopeNetworking.UsePacket(active, true));
@@ -221,7 +222,7 @@ public final class TelescopeViewHandler {
                 .add(0.0D, 10.0D + random.nextDouble() * 10.0D, 0.0D);
         Vec3 direction = side.scale(random.nextBoolean() ? 1.0D : -1.0D).add(0.0D, -0.35D, 0.0D).normalize();
 
-        // 24 particles spaced 0.9 apart give a trail about 21.6 blocks long, every third a
+        // 24 particles spaced 0.9 apart give a trail about 20.7 blocks long, every third a
         // firework.
         for (int i = 0; i < 24; i++) {
             Vec3 pos = start.add(direction.scale(i * 0.9D));

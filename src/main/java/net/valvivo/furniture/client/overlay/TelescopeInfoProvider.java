@@ -13,6 +13,7 @@ import net.valvivo.foundation.overlay.BlockInfoProvider;
 import net.valvivo.foundation.overlay.BlockInfoSync;
 import net.valvivo.foundation.overlay.InfoSection;
 import net.valvivo.furniture.core.block.TelescopeBlock;
+import net.valvivo.furniture.core.network.TelescopeNetworking;
 import net.valvivo.furniture.platform.PlatformHelper;
 
 import org.jetbrains.annotations.Nullable;
@@ -55,12 +56,12 @@ public class TelescopeInfoProvider implements BlockInfoProvider {
     private static Component forecast(final Level level, final CompoundTag data) {
         // Absence of the rain key means no weather data has arrived yet, so no forecast line is
         // produced.
-        if (!data.contains("furniture_rain_time")) {
+        if (!data.contains(TelescopeNetworking.RAIN_TIME)) {
             return null;
         }
-        final int clear = data.getInt("furniture_clear_time");
-        final int rain = data.getInt("furniture_rain_time");
-        final int thunder = data.getInt("furniture_thunder_time");
+        final int clear = data.getInt(TelescopeNetworking.CLEAR_TIME);
+        final int rain = data.getInt(TelescopeNetworking.RAIN_TIME);
+        final int thunder = data.getInt(TelescopeNetworking.THUNDER_TIME);
 
         // A positive clear time means clear weather is locked in and overrides all rain and
         // thunder readings.

@@ -11,7 +11,6 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.Mth;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.storage.ServerLevelData;
 import net.valvivo.foundation.advancement.SimplePlayerTrigger;
 import net.valvivo.foundation.overlay.BlockInfoSync;
@@ -37,8 +36,7 @@ public final class TelescopeNetworking {
                 UsePacket.TYPE,
                 UsePacket.CODEC,
                 (packet, ctx) -> ctx.queue(() -> {
-                    Player p = ctx.getPlayer();
-                    if (!(p instanceof ServerPlayer player)) {
+                    if (!(ctx.getPlayer() instanceof ServerPlayer player)) {
                         return;
                     }
 
@@ -74,8 +72,7 @@ public final class TelescopeNetworking {
                 ShootingStarPacket.TYPE,
                 ShootingStarPacket.CODEC,
                 (packet, ctx) -> ctx.queue(() -> {
-                    Player p = ctx.getPlayer();
-                    if (!(p instanceof ServerPlayer player)) {
+                    if (!(ctx.getPlayer() instanceof ServerPlayer player)) {
                         return;
                     }
 
@@ -129,7 +126,7 @@ public final class TelescopeNetworking {
     /**
      * Sent when the player starts (using = true) or stops looking through the telescope at pos.
      */
-    public record UsePacket(BlockPos pos, boolean using) implements net.minecraft.network.protocol.common.custom.CustomPacketPayload {
+    public record UsePacket(BlockPos pos, boolean using) implements CustomPacketPayload {
         public static final Type<UsePacket> TYPE = new Type<>(Furniture.identifier("telescope_use"));
         public static final StreamCodec<RegistryFriendlyByteBuf, UsePacket> CODEC = StreamCodec.composite(
                 BlockPos.STREAM_CODEC,
@@ -140,7 +137,7 @@ public final class TelescopeNetworking {
         );
 
         @Override
-        public @NotNull Type<? extends net.minecraft.network.protocol.common.custom.CustomPacketPayload> type() {
+        public @NotNull Type<? extends CustomPacketPayload> type() {
             return TYPE;
         }
     }
@@ -149,7 +146,7 @@ public final class TelescopeNetworking {
      * Carries only the telescope position; the server checks night time itself rather than
      * trusting the client.
      */
-    public record ShootingStarPacket(BlockPos pos) implements net.minecraft.network.protocol.common.custom.CustomPacketPayload {
+    public record ShootingStarPacket(BlockPos pos) implements CustomPacketPayload {
         public static final Type<ShootingStarPacket> TYPE = new Type<>(Furniture.identifier("shooting_star"));
 
         public static final StreamCodec<RegistryFriendlyByteBuf, ShootingStarPacket> CODEC = StreamCodec.composite(
@@ -159,7 +156,7 @@ public final class TelescopeNetworking {
         );
 
         @Override
-        public @NotNull Type<? extends net.minecraft.network.protocol.common.custom.CustomPacketPayload> type() {
+        public @NotNull Type<? extends CustomPacketPayload> type() {
             return TYPE;
         }
     }

@@ -121,7 +121,7 @@ public class TelescopeRenderer implements BlockEntityRenderer<TelescopeBlockEnti
         poseStack.translate(PIVOT_X, PIVOT_Y, PIVOT_Z);
         poseStack.mulPose(Axis.YP.rotationDegrees(-be.renderYaw));
         poseStack.mulPose(Axis.XP.rotationDegrees(be.renderPitch));
-        poseStack.translate(-0.5f, -PIVOT_Y, -PIVOT_Z);
+        poseStack.translate(-PIVOT_X, -PIVOT_Y, -PIVOT_Z);
 
         Minecraft.getInstance().getBlockRenderer().getModelRenderer().renderModel(
                 poseStack.last(),

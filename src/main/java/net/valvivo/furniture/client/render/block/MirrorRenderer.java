@@ -93,7 +93,7 @@ public class MirrorRenderer implements BlockEntityRenderer<MirrorBlockEntity> {
     private static final Region FAR = new Region(true, 24, 48, 24, 8, 24, 100, 3);
     private static final float BLUR_RADIUS = 2.5f;
 
-    // weighted toward the center tap; see blur
+    // the center tap first, then offsets around it, all weighted alike; see blur
     private static final float[][] BLUR_TAPS = {
             {0, 0},
             {1, 0.5f}, {-1, -0.5f}, {-0.5f, 1}, {0.5f, -1},
@@ -183,8 +183,8 @@ public class MirrorRenderer implements BlockEntityRenderer<MirrorBlockEntity> {
             reflection = new Reflection();
             REFLECTIONS.put(key, reflection);
         }
-        // These fields are only recorded here; the off-screen pass in renderReflections reads them
-        // later in the frame, so the glass shows last frame's reflection.
+        // These fields are only recorded here; the off-screen pass in renderReflections, which runs
+        // before block entities, reads them in the next frame.
         reflection.lastUsed = System.nanoTime();
         reflection.facing = facing;
         reflection.planePoint = planePoint;
@@ -505,31 +505,29 @@ public class MirrorRenderer implements BlockEntityRenderer<MirrorBlockEntity> {
 
     // the glass height depends on how the mirror connects vertically
     private static void drawGlass(PoseStack poseStack, MultiBufferSource bufferSource, ResourceLocation texture, BlockPos blockPos, Direction facing, VerticalConnectingType type) {
-        float bottomOffset;
+        float minY;
         // NONE and BOTTOM keep a 3/16 bottom border; connected kinds extend just past the block
         // edge so stacked glass leaves no seam.
         switch (type) {
             case NONE:
             case BOTTOM:
-                bottomOffset = 3f / 16f;
+                minY = 3f / 16f;
                 break;
             default:
-                bottomOffset = -0.001f;
+                minY = -0.001f;
                 break;
         }
-        float minY = bottomOffset;
 
-        float topOffset;
+        float maxY;
         switch (type) {
             case NONE:
             case TOP:
-                topOffset = 13f / 16f;
+                maxY = 13f / 16f;
                 break;
             default:
-                topOffset = 1.001f;
+                maxY = 1.001f;
                 break;
         }
-        float maxY = topOffset;
 
         Vec3 rel = Vec3.atLowerCornerOf(blockPos).subtract(FRAME_CAM);
         // The glass corners are projected with the camera's frame matrices; the uv is where each
@@ -648,11 +646,11 @@ public class MirrorRenderer implements BlockEntityRenderer<MirrorBlockEntity> {
         }
     }
 
-    private static void logFailure(Object type, Exception e) {
+    private static void logFailure(Object key, Exception e) {
         // Logged once per key until clearAll, which keeps a failing block or entity from spamming
         // the log every frame.
-        if (FAILED.add(type)) {
-            LOGGER.warn("Mirror reflection skipped {}", type, e);
+        if (FAILED.add(key)) {
+            LOGGER.warn("Mirror reflection skipped {}", key, e);
         }
     }
 
@@ -692,7 +690,7 @@ public class MirrorRenderer implements BlockEntityRenderer<MirrorBlockEntity> {
         final Region region;
         // one entry per layer
         final VertexBuffer[] buffers = new VertexBuffer[LAYERS];
-        final boolean[] has = new boolean[LAYERS];
+        final boolean[] hasGeometry = new boolean[LAYERS];
         final ByteBufferBuilder[] bytes = new ByteBufferBuilder[LAYERS];
 
         BufferBuilder[] builders;
@@ -803,7 +801,7 @@ public class MirrorRenderer implements BlockEntityRenderer<MirrorBlockEntity> {
                 try {
                     for (; i < LAYERS; i++) {
                         MeshData mesh = finished[i].build();
-                        has[i] = mesh != null;
+                        hasGeometry[i] = mesh != null;
                         if (mesh != null) {
                             if (buffers[i] == null) {
                                 buffers[i] = new VertexBuffer(VertexBuffer.Usage.STATIC);
@@ -822,7 +820,7 @@ public class MirrorRenderer implements BlockEntityRenderer<MirrorBlockEntity> {
                         if (rest != null) rest.close();
                     }
                     // the buffers may be partly uploaded, so none of the old geometry is drawn again
-                    Arrays.fill(has, false);
+                    Arrays.fill(hasGeometry, false);
                     // A null origin makes draw skip this mesh and forces a new build on the next
                     // step.
                     this.origin = null;
@@ -837,7 +835,7 @@ public class MirrorRenderer implements BlockEntityRenderer<MirrorBlockEntity> {
 
         void draw(Minecraft mc, int layer, Matrix4f mirror, Vec3 cam, ShaderInstance shader, boolean mipmap, boolean blend) {
             // A layer with no geometry, or a missing shader, draws nothing.
-            if (origin == null || !has[layer] || buffers[layer] == null || shader == null) return;
+            if (origin == null || !hasGeometry[layer] || buffers[layer] == null || shader == null) return;
 
             Vec3 rel = Vec3.atLowerCornerOf(origin).subtract(cam);
             Matrix4f modelView = new Matrix4f(RenderSystem.getModelViewMatrix())

@@ -53,7 +53,7 @@ public class GramophoneNoteParticle extends TextureSheetParticle {
         this.xo = this.x;
         this.yo = this.y;
         this.zo = this.z;
-        // The age is incremented before the checks, so the first moving tick sees age 1.
+        // The age is incremented in the lifetime check, so the first moving tick sees age 1.
         if (this.age++ >= this.lifetime) {
             this.remove();
             return;

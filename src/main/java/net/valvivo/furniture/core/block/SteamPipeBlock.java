@@ -291,15 +291,15 @@ public class SteamPipeBlock extends Block {
    }
 
    private static @Nullable Direction openEnd(BlockState state) {
-      Direction open = null;
+      Direction connection = null;
       for (Direction direction : Direction.values()) {
          if (connected(state, direction)) {
-            if (open != null) return null;
-            open = direction;
+            if (connection != null) return null;
+            connection = direction;
          }
       }
       // Returns null both when there are no connections and when there are two or more.
-      return open == null ? null : open.getOpposite();
+      return connection == null ? null : connection.getOpposite();
    }
 
    private static boolean isPressurized(Level level, BlockPos pos) {

@@ -51,10 +51,9 @@ public class SteamVentBlock extends Block implements SimpleWaterloggedBlock {
     public static final BooleanProperty PARTICLES_ENABLED = BooleanProperty.create("particles_enabled");
 
     /**
-     * Opaque light grey: alpha 0xFF shifted into the top byte over RGB 0xE6E6E6, giving
-     * 0xFFE6E6E6.
+     * Opaque light grey.
      */
-    private static final int STEAM_COLOR = 0xE6E6E6 | 0xFF << 24;
+    private static final int STEAM_COLOR = 0xFFE6E6E6;
 
     private static final VoxelShape SHAPE = Shapes.or(
             Shapes.box(0, 0, 0, 1, 3 / 8f, 1),
@@ -197,8 +196,8 @@ public class SteamVentBlock extends Block implements SimpleWaterloggedBlock {
         final BlockPos source = findSteamSource(world, pos);
         // Chimney smoke is skipped too when the vent is idle, since this returns before that step.
         if(source == null && !state.getValue(PARTICLES_ENABLED)) return;
-        // Particles move away from the opening: above an upright vent's opening lies below, so y
-        // offsets are negative there.
+        // Particles start past the opening and drift back toward it: an upright vent's opening lies
+        // below, so y offsets are negative there.
         final int direction = state.getValue(INVERTED) ? 1 : -1;
         // Forced vents with no source use a spread of 2; otherwise the spread equals the vertical
         // gap to the source, e.g. a source 4 blocks away spreads particles over 1 to 4 blocks.

@@ -37,7 +37,7 @@ public class PellsArmorLayer extends RenderLayer<PellsEntity, PellsModel<PellsEn
      * Scales the left leg's depth a little so the two boots do not overlap in the same plane and
      * flicker.
      */
-    private static final float LEG_DEPTH_OFFSET = 0.98F;
+    private static final float LEFT_LEG_DEPTH_SCALE = 0.98F;
 
     private final Vector3f headPivot = new Vector3f();
     private final Vector3f bodyPivot = new Vector3f();
@@ -142,7 +142,7 @@ public class PellsArmorLayer extends RenderLayer<PellsEntity, PellsModel<PellsEn
         // Only the x spacing is scaled; with a scale of 1 the legs keep their positions.
         model.leftLeg.x *= scale;
 
-        model.leftLeg.zScale *= LEG_DEPTH_OFFSET;
+        model.leftLeg.zScale *= LEFT_LEG_DEPTH_SCALE;
     }
 
     private static void adjust(float scale, float y, ModelPart... parts) {

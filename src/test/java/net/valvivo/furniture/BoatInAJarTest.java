@@ -21,7 +21,7 @@ import net.valvivo.furniture.core.block.entity.BoatInAJarBlockEntity;
 import net.valvivo.furniture.core.registry.ObjectRegistry;
 import org.junit.jupiter.api.Test;
 
-/** Job 8: the boat in a jar. */
+/** The boat in a jar. */
 class BoatInAJarTest {
     static final BlockPos Q = new BlockPos(390, 64, 0);
 

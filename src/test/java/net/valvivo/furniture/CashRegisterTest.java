@@ -37,7 +37,7 @@ import net.valvivo.furniture.platform.neoforge.PlatformHelperImpl;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 6: the cash register (block, block entity, renderer, overlay). */
+/** The cash register (block, block entity, renderer, overlay). */
 class CashRegisterTest {
     private static BlockPos setUp(int x) {
         BlockPos p = new BlockPos(x, 64, 0);

@@ -14,7 +14,7 @@ import net.valvivo.furniture.core.block.entity.*;
 import net.valvivo.furniture.core.registry.ObjectRegistry;
 import org.junit.jupiter.api.Test;
 
-/** Job 15: clocks, and the grandfather clock striking midnight. */
+/** Clocks, and the grandfather clock striking midnight. */
 class ClockTest {
     private static final BlockPos POS = new BlockPos(560, 64, 0);
 

@@ -18,7 +18,7 @@ import net.minecraft.world.level.storage.loot.functions.LootItemFunctions;
 import net.valvivo.furniture.core.registry.ObjectRegistry;
 import org.junit.jupiter.api.Test;
 
-/** Job 14: the loot function furniture:random_item. */
+/** The loot function furniture:random_item. */
 class LootTest {
     private static ItemStack roll(String json, ItemStack stack, ServerLevel level, RandomSource random) {
         return LootItemFunctions.CODEC.parse(JsonOps.INSTANCE, JsonParser.parseString("{\"function\":\"furniture:random_item\"" + json + "}"))

@@ -24,7 +24,7 @@ import org.joml.Quaternionf;
 import org.joml.Vector4f;
 import org.junit.jupiter.api.Test;
 
-/** Job 9: mirrors and their reflections. */
+/** Mirrors and their reflections. */
 class MirrorTest {
     private static final BlockPos P = new BlockPos(550, 64, 0);
 

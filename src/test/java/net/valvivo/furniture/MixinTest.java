@@ -13,7 +13,7 @@ import net.valvivo.furniture.core.registry.ObjectRegistry;
 import org.junit.jupiter.api.Test;
 import org.spongepowered.asm.mixin.injection.callback.*;
 
-/** Job 17: the mixin config, and the handlers called as if woven. */
+/** The mixin config, and the handlers called as if woven. */
 class MixinTest {
     private static final BlockPos POS = new BlockPos(570, 64, 0);
 

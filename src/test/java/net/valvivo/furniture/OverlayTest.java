@@ -17,7 +17,7 @@ import net.valvivo.foundation.block.WardrobeBlockEntity;
 import net.valvivo.furniture.core.block.*;
 import org.junit.jupiter.api.Test;
 
-/** Job 12: bin, fish tank, lamp and wardrobe overlays from block states and contents. */
+/** Bin, fish tank, lamp and wardrobe overlays from block states and contents. */
 class OverlayTest {
     static final BlockPos P = new BlockPos(450, 64, 0);
     static final List<String> ON = of("On", "Use to switch off"), OFF = of("Off", "Use to switch on");

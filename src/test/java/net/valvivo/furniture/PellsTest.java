@@ -19,7 +19,7 @@ import net.valvivo.furniture.core.entity.PellsEntity;
 import net.valvivo.furniture.core.registry.EntityTypeRegistry;
 import org.junit.jupiter.api.*;
 
-/** Job 11: pells HUD by durability, weapon and armour; armour layer on the dummy's parts. */
+/** Pells HUD by durability, weapon and armour; armour layer on the dummy's parts. */
 class PellsTest {
     static final BlockPos P = new BlockPos(460, 64, 0);
     static final String R = "Use wool to repair";

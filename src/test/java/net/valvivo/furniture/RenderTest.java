@@ -16,7 +16,7 @@ import net.minecraft.world.phys.Vec3;
 import net.valvivo.furniture.core.registry.*;
 import org.junit.jupiter.api.*;
 
-/** Jobs 10, 13, 16: display's floating item, gramophone note particle, canvas renderer. */
+/** Display's floating item, gramophone note particle, canvas renderer. */
 class RenderTest {
     static final BlockPos P = new BlockPos(470, 64, 0);
     static final RenderType ITEM = RenderType.itemEntityTranslucentCull(parse("textures/item/diamond"));

@@ -17,7 +17,7 @@ import net.valvivo.furniture.platform.neoforge.PlatformHelperImpl;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 1 and 2: the start fills the registries and setup; the config drives PlatformHelper and compat. */
+/** The start fills the registries and setup; the config drives PlatformHelper and compat. */
 class StartTest {
     private static final Minecraft MC = Play.MC;
 

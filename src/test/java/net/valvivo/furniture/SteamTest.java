@@ -19,7 +19,7 @@ import net.valvivo.furniture.core.block.SteamPipeBlock;
 import net.valvivo.furniture.core.registry.ObjectRegistry;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 3 and 4: the steam vent and the steam pipes. */
+/** The steam vent and the steam pipes. */
 class SteamTest {
     static final Block VENT = ObjectRegistry.STEAM_VENT.get(), TUBE = ObjectRegistry.STEAM_PIPE.get(), CHIMNEY = ObjectRegistry.COPPER_CHIMNEY.get();
     static final BlockState AIR = Blocks.AIR.defaultBlockState(), STONE = Blocks.STONE.defaultBlockState(), FIRE = Blocks.CAMPFIRE.defaultBlockState(),

@@ -18,7 +18,7 @@ import net.valvivo.furniture.core.block.entity.StreetLanternBlockEntity;
 import net.valvivo.furniture.core.registry.ObjectRegistry;
 import org.junit.jupiter.api.Test;
 
-/** Job 5: flower pots on the iron street lantern. */
+/** Flower pots on the iron street lantern. */
 class StreetLanternTest {
     static final BlockState AIR = net.minecraft.world.level.block.Blocks.AIR.defaultBlockState();
 

@@ -24,7 +24,7 @@ import net.valvivo.furniture.core.registry.*;
 import net.valvivo.furniture.platform.neoforge.PlatformHelperImpl;
 import org.junit.jupiter.api.Test;
 
-/** Job 7: the telescope. */
+/** The telescope. */
 class TelescopeTest {
     static final BlockPos P = new BlockPos(350, 64, 0), T = P.above();
 

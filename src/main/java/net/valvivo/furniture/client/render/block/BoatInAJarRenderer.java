@@ -93,18 +93,18 @@ public class BoatInAJarRenderer implements BlockEntityRenderer<BoatInAJarBlockEn
                 state, BakedPartModels.BOAT_IN_A_JAR_WATER, light, overlay);
 
         // A broken boat moves with half the energy but still keeps its idle bob.
-        float bAmp = broken ? amp * 0.5f : amp;
+        float boatAmp = broken ? amp * 0.5f : amp;
 
         // The inner push keeps the boat's own motion from affecting anything after it.
         pose.pushPose();
         pose.translate(
-                bAmp * 1.5f * PX * Mth.sin(t * 0.7f),
-                (0.2f + bAmp * 0.6f) * PX * Mth.sin(t * 2.0f),
+                boatAmp * 1.5f * PX * Mth.sin(t * 0.7f),
+                (0.2f + boatAmp * 0.6f) * PX * Mth.sin(t * 2.0f),
                 0f);
 
-        float bPitch = (0.8f + bAmp * 6.0f) * Mth.sin(t * 1.7f + 0.4f);
-        float bRoll = (1.5f + bAmp * 10.0f) * Mth.sin(t * 2.1f + 0.5f);
-        pivot(pose, 7.5f, 5f, 8f, bPitch, bRoll);
+        float boatPitch = (0.8f + boatAmp * 6.0f) * Mth.sin(t * 1.7f + 0.4f);
+        float boatRoll = (1.5f + boatAmp * 10.0f) * Mth.sin(t * 2.1f + 0.5f);
+        pivot(pose, 7.5f, 5f, 8f, boatPitch, boatRoll);
 
         ResourceLocation boatKey = broken
                 ? BakedPartModels.BOAT_IN_A_JAR_BOAT_BROKEN
